@@ -1,0 +1,5 @@
+package com.priredex.roulette;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
