@@ -81,7 +81,7 @@ public class GD extends Application{
 	public static final String DF_AD_CODE = "YOUR_AD_UNIT_ID";		//광고코드
 
 	public final String DF_APPDATA_TEST_URL = "http://test.example/ibc_client/gate_client_test.asp";			//테스트용도
-	public final String DF_APPDATA_URL = "http://gate.example/ibc_client/gate_client_roulette_channel.asp";
+	public final String DF_APPDATA_URL = System.getProperty("roulette.appdata.url", "http://gate.example/ibc_client/gate_client_roulette_channel.asp");
 
 	public String DF_APP_DEFAULT_NAME = "com.priredex.roulette";
 	public final String DF_APP_MARKET_URL = "market://details?id="; 	
@@ -91,7 +91,7 @@ public class GD extends Application{
 	public final static String[] SKU_GOLD = { "tcoin_10000", "tcoin_30000",	"tcoin_50000", "tcoin_100000", "tcoin_1000" };
 
 	public final int DF_GAME_ICON_COUNT = 3;
-	public final String DF_GAMELINK_URL = "http://www.gate.example/vanillagamelist/all.asp";
+	public final String DF_GAMELINK_URL = System.getProperty("roulette.gamelink.url", "http://www.gate.example/vanillagamelist/all.asp");
 
 	public String[] g_GameLinkUrl = new String[DF_GAME_ICON_COUNT];
 	public final String[] DF_GAMELINK_HTML_NODE_NAME =

@@ -151,6 +151,7 @@ public class MainActivity extends Activity {
 		
 		m_CWeb = new CWeb( G );
 		m_CWeb.Create();
+		AdViewCreate();
 		
 		//network manager
 		G.g_SM = new CSocketManager( G );

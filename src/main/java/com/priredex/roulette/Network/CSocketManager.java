@@ -334,7 +334,7 @@ public class CSocketManager {
 	// XML Parse Function
 	//-------------------------------------------------------------------------------------------------
 	public void GetLoadGameLink() {
-        pullData("http://www.game-host.example/vanillagamelist/all.asp");
+        pullData(G.DF_GAMELINK_URL);
         parseGameListUrl(G.g_DownXml);
         // Cleared after parsing, so a later failed download parses empty input instead of this XML
         // again.
@@ -348,7 +348,7 @@ public class CSocketManager {
 		
 	    // Reset first, so fields missing from the reply keep their reset values.
 	    G.g_GetServerInfo.Reset();
-	    G.appDataUrl = "http://game-host.example/ibc_client/gate_client_roulette_channel.asp";
+	    G.appDataUrl = G.DF_APPDATA_URL;
         pullData(G.appDataUrl);
         parse(G.g_DownXml);
         // Cleared for the same reason as in GetLoadGameLink: a failed pullData must not re-parse

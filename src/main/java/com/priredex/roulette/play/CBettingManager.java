@@ -401,7 +401,7 @@ public class CBettingManager
 						CPlayer pPlayer =  G.g_pGame.m_CPlay.m_CPlayView.m_CPlayerManager.GetPlayerToSlot(PNum);
 						if(pPlayer != null)
 						{
-							CRule rule = G.g_pGame.m_CPlay.m_CPlayView.m_CRule;
+							CRouletteRule rule = G.g_pGame.m_CPlay.m_CPlayView.m_CRule;
 							CChipManager.E_BET_TYPE eBetType = rule.m_eBetSelect;
 							int BetMoney = rule.GetBetMoney(eBetType.value());
 							int CheckMoney = BetMoney + pPlayer.m_nBetMoney;

@@ -1,0 +1,28 @@
+// Stand-in for the in-app billing helper's Inventory: the purchases owned and not yet consumed,
+// by SKU.
+package com.priredex.inapp;
+
+import java.util.HashMap;
+
+public class Inventory
+{
+	private final HashMap<String, Purchase> mPurchaseMap = new HashMap<String, Purchase>();
+
+	/**
+	 * Returns null when the SKU is not owned.
+	 */
+	public Purchase getPurchase(String sku)
+	{
+		return mPurchaseMap.get(sku);
+	}
+
+	void addPurchase(Purchase p)
+	{
+		mPurchaseMap.put(p.getSku(), p);
+	}
+
+	void erasePurchase(String sku)
+	{
+		mPurchaseMap.remove(sku);
+	}
+}
