@@ -1,0 +1,45 @@
+package com.priredex.roulette;
+
+import static org.junit.Assert.assertTrue;
+
+import device.Phone;
+import gameserver.GameServer;
+import gameserver.Settings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** The program from its start, on the phone stand-in, against the game-server stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@LazyApplication(LazyLoad.ON)
+public abstract class OnlineTest {
+	protected final Settings settings = new Settings();
+	protected GameServer server;
+	protected Phone phone;
+
+	@Before
+	public void startServer() throws Exception {
+		settings.betTimeMs = 3000;
+		server = new GameServer(settings);
+		server.start();
+		server.applySystemProperties();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Switches the phone on and waits until the loading is done and the first screen shows. */
+	protected Phone boot(String state) {
+		phone = Phone.boot();
+		assertTrue(phone.until(state, 60));
+		return phone;
+	}
+}
