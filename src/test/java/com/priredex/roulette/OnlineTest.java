@@ -33,6 +33,8 @@ public abstract class OnlineTest {
 
 	@After
 	public void stopServer() {
+		if (phone != null)
+			phone.gd().g_SM.Destroy();
 		server.stop();
 	}
 

@@ -1,0 +1,103 @@
+package com.priredex.roulette;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.priredex.inapp.IabHelper;
+import com.priredex.inapp.Purchase;
+
+import org.junit.Test;
+
+/** Jobs that end in the shop or in a warning, from the app's start on the phone stand-in. */
+public class ShopJobsTest extends OnlineTest {
+	private static final String[] PACKS = {"tcoin_10000", "tcoin_30000", "tcoin_50000", "tcoin_100000", "tcoin_1000"};
+	// Coin pack buttons in the shop (10K, 30K, 50K, 100K, random), screen pixels.
+	private static final int[][] PACK_AT = {{674, 366}, {486, 366}, {298, 366}, {110, 366}, {674, 161}};
+
+	private void toLobby(String id) {
+		server.createAccount(id, "secret1", "Nick" + id, "", 50000);
+		boot("E_PLAY_LOGIN");
+		assertTrue(phone.until("dialog", 20));
+		phone.ok();
+		phone.type(0, id);
+		phone.type(1, "secret1");
+		phone.touch(666, 383);
+		assertTrue(phone.until("E_PLAY_CHANNEL", 10));
+	}
+
+	private static void paid(String sku, String orderId) {
+		IabHelper.addTestPurchase(new Purchase(sku, orderId, "", "{}", "sig", "com.priredex.roulette", 0L, 0));
+	}
+
+	private void assertReceived(String id, int coins, int money) {
+		assertTrue(phone.until("dialog", 10));
+		assertEquals("Billing: You have received " + coins + "P in Game Money.", phone.lastDialog());
+		assertEquals(money, phone.money());
+		assertEquals(Integer.valueOf(money), server.getMoney(id));
+		phone.ok();
+	}
+
+	@Test
+	public void eachCoinPackBuysItsSkuAndAnUnpaidOneFails() {
+		toLobby("buyer1");
+		phone.touch(670, 320);                                  // lobby shop button
+		assertTrue(phone.until("E_PLAY_SHOP", 5));
+		int money = 50000;
+		for (int i = 0; i < PACKS.length; i++) {
+			paid(PACKS[i], "order-" + i);
+			phone.touch(PACK_AT[i][0], PACK_AT[i][1]);
+			money += settings.skuCoins.get(PACKS[i]);
+			assertReceived("buyer1", settings.skuCoins.get(PACKS[i]), money);
+		}
+		// The store now holds nothing (all consumed): it answers unpaid and nothing is credited.
+		phone.touch(PACK_AT[0][0], PACK_AT[0][1]);
+		assertTrue(phone.until("dialog", 10));
+		assertTrue(phone.lastDialog(), phone.lastDialog().startsWith("Billing: Error: Error purchasing"));
+		phone.ok();
+		phone.waitSeconds(1);
+		assertEquals(money, phone.money());
+		assertEquals(Integer.valueOf(money), server.getMoney("buyer1"));
+		phone.back();
+		assertEquals("E_PLAY_CHANNEL", phone.playState());
+	}
+
+	@Test
+	public void anUnconsumedPurchaseIsCreditedAtLogin() {
+		paid("tcoin_30000", "order-left-over");
+		toLobby("buyer2");
+		assertReceived("buyer2", 30000, 80000);
+	}
+
+	@Test
+	public void losingTheGameConnectionInTheLobbyWarnsAndReturnsToLogin() {
+		toLobby("lost1");
+		server.dropGameConnections();
+		assertTrue(phone.until("dialog", 10));
+		assertEquals("Roulette: Network unavailable. Please check your connection.", phone.lastDialog());
+		phone.ok();
+		assertTrue(phone.until("E_PLAY_LOGIN", 5));
+	}
+
+	@Test
+	public void aNewerVersionAtTheGateSendsTheUserToTheMarket() {
+		settings.version = "1.0.1";
+		boot("E_GAME_PLAY");
+		assertTrue(phone.until("dialog", 10));
+		assertEquals("Roulette: A new version is available. Please update.", phone.lastDialog());
+		phone.ok();
+		assertEquals(1, phone.startedIntents().size());
+		assertEquals("market://details?id=com.priredex.roulette", String.valueOf(phone.startedIntents().get(0).getData()));
+	}
+
+	@Test
+	public void serverMaintenanceWarnsAndEndsTheApp() {
+		boot("E_PLAY_LOGIN");
+		assertTrue(phone.until("dialog", 20));
+		phone.ok();
+		server.announceMaintenance(60);
+		assertTrue(phone.until("dialog", 10));
+		assertEquals("Roulette: Server maintenance in progress. The game will close.", phone.lastDialog());
+		phone.ok();
+		assertTrue(phone.activity.isFinishing());
+	}
+}
