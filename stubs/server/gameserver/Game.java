@@ -223,6 +223,10 @@ final class Game {
         synchronized (lock) { Account a = accounts.get(id); return a == null ? null : a.money; }
     }
 
+    boolean setMoney(String id, int money) {
+        synchronized (lock) { Account a = accounts.get(id); if (a != null) a.money = money; return a != null; }
+    }
+
     private void login(Conn c, Account a, String serial) {
         if (c.account != null) detach(c);
         if (a.conn != null && a.conn != c) detach(a.conn); // logged in elsewhere: that session ends (socket stays)

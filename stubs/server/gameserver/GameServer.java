@@ -111,6 +111,9 @@ public final class GameServer {
     /** Current money of an account, or null if there is no such account. */
     public Integer getMoney(String id) { return game.money(id); }
 
+    /** Sets the money of an account (as an operator would); false if there is no such account. */
+    public boolean setMoney(String id, int money) { return game.setMoney(id, money); }
+
     /** Replaces LobbyStatus[7] for everything sent from now on. */
     public void setLobbyStatus(int[] status) { game.setLobbyStatus(status); }
 
