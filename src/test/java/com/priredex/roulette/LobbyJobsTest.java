@@ -10,23 +10,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import com.priredex.roulette.Network.CommonMsg;
 import com.priredex.roulette.Resource.ButtonDefine.E_BTNOBJ_TYPE;
-import com.priredex.roulette.UserStruct.LOBBY_JOIN_INFO;
 import com.priredex.roulette.UserStruct.ROOM_CLIENT_INFO;
-import com.priredex.roulette.UserStruct.ROOM_MAKE_INFO;
-import com.priredex.roulette.UserStruct.USER_CHECK_INFO;
-import com.priredex.roulette.packet.CCLIENT_MSG_JOIN_LOBBY;
-import com.priredex.roulette.packet.CCLIENT_MSG_LOGIN;
-import com.priredex.roulette.packet.CCLIENT_MSG_MAKEROOM;
 import com.priredex.roulette.view.CChannelView;
 import com.priredex.roulette.view.CLoungeView;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
+import gameserver.RawClient;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -40,20 +28,9 @@ public class LobbyJobsTest extends OnlineTest {
 			COMMUNITY = {130, 320}, COUPON = {130, 381}, RANK = {130, 442}, MYINFO = {670, 320}, HELP = {670, 381},
 			LOGOUT = {670, 442}, TIER_BACK = {542, 98}, NORMAL = {400, 158}, EXPERT = {400, 256}, PREMIER = {400, 354},
 			TABLE = {400, 242}, LEFT = {120, 227}, RIGHT = {680, 227}, TO_LOBBY = {400, 432}, LOGIN = {666, 383};
-	Socket bot;
+	RawClient bot;
 
 	/** Creates the account, starts the app, logs in on the login screen and waits for the lobby. */
-	private void enterLobby(String id, int money) {
-		server.createAccount(id, "secret1", "Nick" + id, "", money);
-		boot("E_PLAY_LOGIN");
-		assertTrue(phone.until("dialog", 20));
-		phone.ok();
-		phone.type(0, id);
-		phone.type(1, "secret1");
-		touch(LOGIN);
-		assertTrue(phone.describe(), phone.until("E_PLAY_CHANNEL", 10));
-	}
-
 	private void touch(int[] p) { phone.touch(p[0], p[1]); }
 
 	private CChannelView lobby() { return phone.gd().g_pGame.m_CPlay.m_CChannelView; }
@@ -77,34 +54,13 @@ public class LobbyJobsTest extends OnlineTest {
 		assertTrue(phone.describe(), phone.until("E_PLAY_LOUNGE", 10));
 	}
 
-	/** A client packet on the wire (PROTOCOL 1.3/1.4, zero key table): header, then the body the client's class built. */
-	static byte[] wire(CommonMsg m) {
-		byte[] body = Arrays.copyOfRange(m.GetDataPtr(), 20, m.GetTotalSize());
-		int crc = m.m_Signal;
-		for (byte b : body) crc += b & 0x5F;
-		return ByteBuffer.allocate(20 + body.length).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x777F)
-				.putShort((short) m.m_Signal).putInt(body.length).put((byte) 2).put(new byte[3]).putShort((short) 1)
-				.putShort((short) 0).putInt(crc).put(body).array();
-	}
-
-	private static byte[] chars(String s, int n) { return Arrays.copyOf(s.getBytes(StandardCharsets.UTF_8), n); }
-
 	/** A second player on a raw connection: logs in, enters lobby 0 and makes a table there. */
 	private void otherPlayerMakesATable() throws Exception {
 		server.createAccount("other", "secret2", "Other", "", 50000);
-		GD g = phone.gd();
-		bot = new Socket("127.0.0.1", server.getGamePort());
-		OutputStream out = bot.getOutputStream();
-		CCLIENT_MSG_LOGIN login = new CCLIENT_MSG_LOGIN(g);
-		login.Set(chars("other", 32), chars("secret2", 32), chars("bot", 64), new USER_CHECK_INFO(g));
-		CCLIENT_MSG_JOIN_LOBBY join = new CCLIENT_MSG_JOIN_LOBBY(g);
-		join.Set(new LOBBY_JOIN_INFO(g));
-		CCLIENT_MSG_MAKEROOM make = new CCLIENT_MSG_MAKEROOM(g);
-		ROOM_MAKE_INFO seven = new ROOM_MAKE_INFO(g);
-		seven.MaxPlayerCount = 7;
-		make.Set(seven);
-		for (CommonMsg m : new CommonMsg[] {login, join, make}) out.write(wire(m));
-		out.flush();
+		bot = new RawClient(server);
+		bot.login("other", "secret2");
+		bot.joinLobby(0);
+		bot.makeRoom();
 		Thread.sleep(500);
 	}
 

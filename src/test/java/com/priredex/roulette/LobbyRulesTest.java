@@ -38,8 +38,7 @@ public class LobbyRulesTest extends OnlineTest {
 	}
 
 	private void receive(CommonMsg m) {
-		byte[] packet = LobbyJobsTest.wire(m);
-		g.g_SM.ProcessMyPacket(m.m_Signal, packet.length, packet);
+		g.g_SM.ProcessMyPacket(m.m_Signal, m.GetTotalSize(), m.GetDataPtr());
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -44,4 +44,16 @@ public abstract class OnlineTest {
 		assertTrue(phone.until(state, 60));
 		return phone;
 	}
+
+	/** A new account (password secret1) on the server, logged in through the login screen: the lobby shows. */
+	protected void enterLobby(String id, int money) {
+		assertTrue(server.createAccount(id, "secret1", "Nick" + id, "", money));
+		boot("E_PLAY_LOGIN");
+		assertTrue(phone.until("dialog", 20));
+		phone.ok();
+		phone.type(0, id);
+		phone.type(1, "secret1");
+		phone.touch(666, 383);
+		assertTrue(phone.describe(), phone.until("E_PLAY_CHANNEL", 10));
+	}
 }

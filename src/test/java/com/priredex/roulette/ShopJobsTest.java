@@ -14,17 +14,6 @@ public class ShopJobsTest extends OnlineTest {
 	// Coin pack buttons in the shop (10K, 30K, 50K, 100K, random), screen pixels.
 	private static final int[][] PACK_AT = {{674, 366}, {486, 366}, {298, 366}, {110, 366}, {674, 161}};
 
-	private void toLobby(String id) {
-		server.createAccount(id, "secret1", "Nick" + id, "", 50000);
-		boot("E_PLAY_LOGIN");
-		assertTrue(phone.until("dialog", 20));
-		phone.ok();
-		phone.type(0, id);
-		phone.type(1, "secret1");
-		phone.touch(666, 383);
-		assertTrue(phone.until("E_PLAY_CHANNEL", 10));
-	}
-
 	private static void paid(String sku, String orderId) {
 		IabHelper.addTestPurchase(new Purchase(sku, orderId, "", "{}", "sig", "com.priredex.roulette", 0L, 0));
 	}
@@ -39,7 +28,7 @@ public class ShopJobsTest extends OnlineTest {
 
 	@Test
 	public void eachCoinPackBuysItsSkuAndAnUnpaidOneFails() {
-		toLobby("buyer1");
+		enterLobby("buyer1", 50000);
 		phone.touch(670, 320);                                  // lobby shop button
 		assertTrue(phone.until("E_PLAY_SHOP", 5));
 		int money = 50000;
@@ -64,13 +53,13 @@ public class ShopJobsTest extends OnlineTest {
 	@Test
 	public void anUnconsumedPurchaseIsCreditedAtLogin() {
 		paid("tcoin_30000", "order-left-over");
-		toLobby("buyer2");
+		enterLobby("buyer2", 50000);
 		assertReceived("buyer2", 30000, 80000);
 	}
 
 	@Test
 	public void losingTheGameConnectionInTheLobbyWarnsAndReturnsToLogin() {
-		toLobby("lost1");
+		enterLobby("lost1", 50000);
 		server.dropGameConnections();
 		assertTrue(phone.until("dialog", 10));
 		assertEquals("Roulette: Network unavailable. Please check your connection.", phone.lastDialog());
