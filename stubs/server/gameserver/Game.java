@@ -1,5 +1,5 @@
 // Stand-in for the game's server (gate, master, game server), which cannot be had: a plain in-memory
-// test double that speaks the client's wire protocol (see /work/shared/notes/PROTOCOL.md).
+// test double that speaks the client's wire protocol, as the project's packet classes read and write it.
 package gameserver;
 
 import com.priredex.roulette.Network.SocketDefine.COMM_MSG;

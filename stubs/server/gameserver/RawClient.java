@@ -1,5 +1,5 @@
 // Stand-in for a second player's game client at the same table (test scope): one raw game-server
-// connection speaking notes/PROTOCOL.md, driven by a test. It answers the round for its seat
+// connection speaking the client's wire protocol, driven by a test. It answers the round for its seat
 // (empty BETTING_INFO at GAME_START, RESULT_END after RESULT_INFO), so rounds go on without it.
 package gameserver;
 

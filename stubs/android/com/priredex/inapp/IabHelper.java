@@ -1,7 +1,6 @@
 // Stand-in for the in-app billing helper (IabHelper). There is no store connection: nothing is
 // ever paid. Setup succeeds, the inventory holds no purchase, and a purchase flow ends in
-// "Billing unavailable" with a null purchase. Only tests can put a paid purchase in, through
-// addTestPurchase.
+// "Billing unavailable" with a null purchase.
 package com.priredex.inapp;
 
 import android.app.Activity;
@@ -15,18 +14,9 @@ public class IabHelper
 	public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
 	/**
-	 * What the stand-in store holds as paid and not consumed. Empty unless a test fills it.
+	 * What the stand-in store holds as paid and not consumed: always empty.
 	 */
 	private static final Inventory sOwned = new Inventory();
-
-	/**
-	 * Test hook only; the app never calls it. The purchase is then returned by the next
-	 * inventory query and by a purchase flow for its SKU, until it is consumed.
-	 */
-	public static void addTestPurchase(Purchase p)
-	{
-		sOwned.addPurchase(p);
-	}
 
 	public interface OnIabSetupFinishedListener
 	{

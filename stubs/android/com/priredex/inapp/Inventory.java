@@ -16,11 +16,6 @@ public class Inventory
 		return mPurchaseMap.get(sku);
 	}
 
-	void addPurchase(Purchase p)
-	{
-		mPurchaseMap.put(p.getSku(), p);
-	}
-
 	void erasePurchase(String sku)
 	{
 		mPurchaseMap.remove(sku);

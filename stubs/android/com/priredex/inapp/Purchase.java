@@ -1,6 +1,5 @@
 // Stand-in for the in-app billing helper's Purchase: a plain record of one store purchase. The
-// stand-in helper never makes one itself; only tests build a paid Purchase (see
-// IabHelper.addTestPurchase).
+// stand-in helper never makes one itself.
 package com.priredex.inapp;
 
 public class Purchase

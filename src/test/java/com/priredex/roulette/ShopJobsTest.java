@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.priredex.inapp.IabHelper;
+import com.priredex.inapp.Inventory;
 import com.priredex.inapp.Purchase;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -14,8 +18,19 @@ public class ShopJobsTest extends OnlineTest {
 	// Coin pack buttons in the shop (10K, 30K, 50K, 100K, random), screen pixels.
 	private static final int[][] PACK_AT = {{674, 366}, {486, 366}, {298, 366}, {110, 366}, {674, 161}};
 
+	/** Puts a paid purchase into the billing stand-in's store, which the app alone always finds empty. */
+	@SuppressWarnings("unchecked")
 	private static void paid(String sku, String orderId) {
-		IabHelper.addTestPurchase(new Purchase(sku, orderId, "", "{}", "sig", "com.priredex.roulette", 0L, 0));
+		try {
+			Field owned = IabHelper.class.getDeclaredField("sOwned");
+			owned.setAccessible(true);
+			Field map = Inventory.class.getDeclaredField("mPurchaseMap");
+			map.setAccessible(true);
+			((Map<String, Purchase>) map.get(owned.get(null)))
+					.put(sku, new Purchase(sku, orderId, "", "{}", "sig", "com.priredex.roulette", 0L, 0));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private void assertReceived(String id, int coins, int money) {
