@@ -7,7 +7,7 @@ import java.util.stream.IntStream;
 
 /**
  * Bet position codes (PosType) to covered numbers and payout ratio, in the same branch order as
- * the client's CChipListNode.ComputeLine (PROTOCOL 2.5), including its quirk that EVEN (11000)
+ * the client's CChipListNode.ComputeLine, including its quirk that EVEN (11000)
  * covers 0. An unknown code covers nothing (ratio 0), so its stake is lost, as in the client.
  */
 final class Payout {

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
- * The packet codec (PROTOCOL 1.3/1.4): 20-byte little-endian header, MsgID 0x777F, Encode 2,
+ * The packet codec: 20-byte little-endian header, MsgID 0x777F, Encode 2,
  * CRC = (k1&0x3F) + Signal + sum(plain body byte & 0x5F), body bytes (b+k2)^k2, wire Signal + k1,
  * with k1/k2 taken from a 256-byte key table that is all zeros, as in the client.
  */
