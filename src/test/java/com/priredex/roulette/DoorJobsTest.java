@@ -19,9 +19,9 @@ import org.junit.Test;
 
 /** Jobs at the door: start, automatic login, log in, register, auto-login switch, ad banner, exit. */
 public class DoorJobsTest extends OnlineTest {
-	// Screen pixels of the login screen's member-join and login buttons, the auto-login slider and
+	// Screen pixels of the login screen's member-join button, the auto-login slider and
 	// the join form's join button (table positions (cx, cy) at (400 + cx, 240 - cy)).
-	static final int JOIN_X = 133, LOGIN_X = 666, BTN_Y = 383, SLIDER_X = 428, SLIDER_Y = 341, FORM_JOIN_X = 478, FORM_JOIN_Y = 414;
+	static final int JOIN_X = 133, BTN_Y = 383, SLIDER_X = 428, SLIDER_Y = 341, FORM_JOIN_X = 478, FORM_JOIN_Y = 414;
 
 	@Test
 	public void startWithAKnownSerialLogsInToTheLobby() {
@@ -204,12 +204,6 @@ public class DoorJobsTest extends OnlineTest {
 		String[] fields = {id, pw, confirm, nick, mail};
 		for (int i = 0; i < fields.length; i++) phone.type(i, fields[i]);
 		phone.touch(FORM_JOIN_X, FORM_JOIN_Y);
-	}
-
-	private void login(String id, String pw) {
-		phone.type(0, id);
-		phone.type(1, pw);
-		phone.touch(LOGIN_X, BTN_Y);
 	}
 
 	private void feed(com.priredex.roulette.Network.CommonMsg m) {

@@ -27,10 +27,9 @@ public class LobbyJobsTest extends OnlineTest {
 	static final int[] BACCARAT = {142, 174}, BINGO = {301, 177}, ROULETTE = {463, 183}, SLOT = {633, 179},
 			COMMUNITY = {130, 320}, COUPON = {130, 381}, RANK = {130, 442}, MYINFO = {670, 320}, HELP = {670, 381},
 			LOGOUT = {670, 442}, TIER_BACK = {542, 98}, NORMAL = {400, 158}, EXPERT = {400, 256}, PREMIER = {400, 354},
-			TABLE = {400, 242}, LEFT = {120, 227}, RIGHT = {680, 227}, TO_LOBBY = {400, 432}, LOGIN = {666, 383};
+			TABLE = {400, 242}, LEFT = {120, 227}, RIGHT = {680, 227}, TO_LOBBY = {400, 432};
 	RawClient bot;
 
-	/** Creates the account, starts the app, logs in on the login screen and waits for the lobby. */
 	private void touch(int[] p) { phone.touch(p[0], p[1]); }
 
 	private CChannelView lobby() { return phone.gd().g_pGame.m_CPlay.m_CChannelView; }
@@ -38,12 +37,6 @@ public class LobbyJobsTest extends OnlineTest {
 	private CLoungeView lounge() { return phone.gd().g_pGame.m_CPlay.m_CLoungeView; }
 
 	private boolean visible(E_BTNOBJ_TYPE b) { return phone.gd().g_pGame.m_CButton[b.value()].IsVisible(); }
-
-	private static Object field(Object o, String name) throws Exception { // a view field the test package cannot see
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 
 	/** Roulette, then a tier (if any): waits for the tier choice, then for that tier's lounge. */
 	private void pickTier(int[] tier) {
@@ -74,15 +67,15 @@ public class LobbyJobsTest extends OnlineTest {
 		server.setLobbyStatus(new int[] {0, 1, 1, 0, 0, 7, 3});
 		enterLobby("alice", 50000);
 		assertEquals("Nickalice", lobby().m_strNickName);
-		assertEquals(50000, field(lobby(), "m_nMoney"));
-		assertEquals(7, field(lobby(), "m_nRanking"));
+		assertEquals(50000, field(CChannelView.class, lobby(), "m_nMoney"));
+		assertEquals(7, field(CChannelView.class, lobby(), "m_nRanking"));
 
 		server.setMoney("alice", 61000);
 		pickTier(NORMAL);
 		touch(TABLE);
 		assertTrue(phone.until(() -> phone.seat() == 0, 10));
 		assertTrue(phone.until(() -> phone.money() == 61000, 5));
-		assertEquals(61000, field(lobby(), "m_nMoney"));
+		assertEquals(61000, field(CChannelView.class, lobby(), "m_nMoney"));
 	}
 
 	@Test
@@ -107,8 +100,8 @@ public class LobbyJobsTest extends OnlineTest {
 			assertTrue(phone.until(() -> !phone.activity.m_CWeb.m_bViewLinkOpenFlag, 5));
 		}
 		assertTrue(phone.until(() -> phone.money() == 52000, 5));
-		assertEquals(8, field(lobby(), "m_nRanking"));
-		assertEquals(52000, field(lobby(), "m_nMoney"));
+		assertEquals(8, field(CChannelView.class, lobby(), "m_nRanking"));
+		assertEquals(52000, field(CChannelView.class, lobby(), "m_nMoney"));
 		assertFalse(visible(E_BTNOBJ_TYPE.E_BTNOBJ_LOBBY_COMMUNITY));
 		assertFalse(visible(E_BTNOBJ_TYPE.E_BTNOBJ_LOBBY_COUPON));
 		assertFalse(visible(E_BTNOBJ_TYPE.E_BTNOBJ_LOBBY_MYINFO));

@@ -6,6 +6,8 @@ import device.Phone;
 import gameserver.GameServer;
 import gameserver.Settings;
 
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ public abstract class OnlineTest {
 	protected final Settings settings = new Settings();
 	protected GameServer server;
 	protected Phone phone;
+	/** Screen pixel of the login screen's login button. */
+	static final int[] LOGIN = {666, 383};
 
 	@Before
 	public void startServer() throws Exception {
@@ -51,9 +55,21 @@ public abstract class OnlineTest {
 		boot("E_PLAY_LOGIN");
 		assertTrue(phone.until("dialog", 20));
 		phone.ok();
-		phone.type(0, id);
-		phone.type(1, "secret1");
-		phone.touch(666, 383);
+		login(id, "secret1");
 		assertTrue(phone.describe(), phone.until("E_PLAY_CHANNEL", 10));
+	}
+
+	/** Types the id and password into the login screen's fields and touches its login button. */
+	protected void login(String id, String pw) {
+		phone.type(0, id);
+		phone.type(1, pw);
+		phone.touch(LOGIN[0], LOGIN[1]);
+	}
+
+	/** A private field's value: o's field name, declared in owner (o null for a static field). */
+	static Object field(Class<?> owner, Object o, String name) throws ReflectiveOperationException {
+		Field f = owner.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 }

@@ -7,7 +7,6 @@ import com.priredex.inapp.IabHelper;
 import com.priredex.inapp.Inventory;
 import com.priredex.inapp.Purchase;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
@@ -22,11 +21,7 @@ public class ShopJobsTest extends OnlineTest {
 	@SuppressWarnings("unchecked")
 	private static void paid(String sku, String orderId) {
 		try {
-			Field owned = IabHelper.class.getDeclaredField("sOwned");
-			owned.setAccessible(true);
-			Field map = Inventory.class.getDeclaredField("mPurchaseMap");
-			map.setAccessible(true);
-			((Map<String, Purchase>) map.get(owned.get(null)))
+			((Map<String, Purchase>) field(Inventory.class, field(IabHelper.class, null, "sOwned"), "mPurchaseMap"))
 					.put(sku, new Purchase(sku, orderId, "", "{}", "sig", "com.priredex.roulette", 0L, 0));
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);

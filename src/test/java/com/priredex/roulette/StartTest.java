@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.priredex.noli.sound.AngleAudioObject;
 import com.priredex.roulette.Resource.ImageDefine;
 import com.priredex.roulette.Resource.SoundDefine;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
@@ -52,12 +52,8 @@ public class StartTest extends OnlineTest {
 		assertEquals(language, phone.gd().g_LanguageDir);
 		for (int id = 0; id < ImageDefine.E_IMG_ID.IMG_MAX.value(); id++)
 			assertNotNull("image " + id, game.m_SPR_Image[id]);
-		Field handles = game.m_Sound.getClass().getDeclaredField("handles");
-		handles.setAccessible(true);
-		assertEquals(SoundDefine.E_SND_ID.SND_MAX.value(), ((Map<?, ?>) handles.get(game.m_Sound)).size());
-		Field player = game.m_Music[0].getClass().getSuperclass().getDeclaredField("mPlayer");
-		player.setAccessible(true);
+		assertEquals(SoundDefine.E_SND_ID.SND_MAX.value(), ((Map<?, ?>) field(game.m_Sound.getClass(), game.m_Sound, "handles")).size());
 		for (int id = 0; id < SoundDefine.E_MUSIC_ID.MUSIC_MAX.value(); id++)
-			assertNotNull("music " + id, player.get(game.m_Music[id]));
+			assertNotNull("music " + id, field(AngleAudioObject.class, game.m_Music[id], "mPlayer"));
 	}
 }

@@ -19,7 +19,6 @@ import com.priredex.roulette.view.CStatsView;
 
 import gameserver.RawClient;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,15 +83,11 @@ public class TableJobsTest extends OnlineTest {
 	}
 
 	private static boolean playing(AngleAudioObject music) throws Exception {
-		Field f = AngleAudioObject.class.getDeclaredField("mPlayer");
-		f.setAccessible(true);
-		return ((MediaPlayer) f.get(music)).isPlaying();
+		return ((MediaPlayer) field(AngleAudioObject.class, music, "mPlayer")).isPlaying();
 	}
 
 	private int statsCount(int n) throws Exception {
-		Field f = CStatsView.class.getDeclaredField("m_StatsInfoCount");
-		f.setAccessible(true);
-		return ((int[]) f.get(phone.gd().g_pGame.m_CPlay.m_CStatsView))[n];
+		return ((int[]) field(CStatsView.class, phone.gd().g_pGame.m_CPlay.m_CStatsView, "m_StatsInfoCount"))[n];
 	}
 
 	@Test
