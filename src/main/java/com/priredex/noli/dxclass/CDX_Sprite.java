@@ -164,9 +164,9 @@ public class CDX_Sprite
 			// throws ArithmeticException.
 			int dummy = m_TotalCount % (newtexture.m_nTileWCount);
 
-			// Example: 7 frames over 4 columns leaves a remainder, so rows = (7 + 1) / 4 = 2.
+			// Example: 7 frames over 4 columns leaves a remainder, so rows = (7 + 4 - 1) / 4 = 2.
 			if(  dummy != 0)
-				newtexture.m_nTileHCount = (m_TotalCount+1) / (newtexture.m_nTileWCount);
+				newtexture.m_nTileHCount = (m_TotalCount + newtexture.m_nTileWCount - 1) / (newtexture.m_nTileWCount);
 			else
 				newtexture.m_nTileHCount = m_TotalCount / (newtexture.m_nTileWCount);
 		}
@@ -406,7 +406,7 @@ public class CDX_Sprite
 			// width), and y is negated and shifted up. The other branch uses m_DrawPos, which
 			// Render fills just before this call.
 			if( m_bSidePosition )
-				gl.glTranslatex((int)(m_Position.x - (G.DF_SCREEN_WIDTH-(GetWidth()*G.DF_SCREEN_RATIO_W))/2.0f ) , (int)(-m_Position.y + (G.DF_SCREEN_HEIGHT-(GetHeight()*G.DF_SCREEN_RATIO_H))/2.0f ), (int)m_Position.z);
+				gl.glTranslatex(G.FixedFromInt((int)(m_Position.x - (G.DF_SCREEN_WIDTH-(GetWidth()*G.DF_SCREEN_RATIO_W))/2.0f )) , G.FixedFromInt((int)(-m_Position.y + (G.DF_SCREEN_HEIGHT-(GetHeight()*G.DF_SCREEN_RATIO_H))/2.0f )), G.FixedFromInt((int)m_Position.z));
 			else
 				gl.glTranslatex(G.FixedFromInt((int) m_DrawPos.x ), G.FixedFromInt((int) m_DrawPos.y ), G.FixedFromInt((int) m_DrawPos.z ));
 		}
@@ -459,7 +459,7 @@ public class CDX_Sprite
 			if( m_bVisible != true ) { return true; }
 			// The index is also used directly in get() below, so it must stay below the texture
 			// list size as well.
-			if( m_nCurrentTexture > m_TotalCount - 1 ) { GD.LOG( GD.L.L_E  , this.getClass().getName() , "cur tex " + m_nCurrentTexture + " / " + m_TotalCount ); return false;}
+			if( m_nCurrentTexture > m_TotalCount - 1 || m_nCurrentTexture > m_pDX_Texture.size() - 1 ) { GD.LOG( GD.L.L_E  , this.getClass().getName() , "cur tex " + m_nCurrentTexture + " / " + m_TotalCount ); return false;}
 
 			int error = 0;
 			CDX_Texture pTex = (CDX_Texture)m_pDX_Texture.get( m_nCurrentTexture ); 
