@@ -262,10 +262,10 @@ public class CDX_Vertex {
 		
 		m_clip_sx = m_CTile.m_Tile_StartX + (m_CTile.m_Tile_SizeW + m_CTile.m_Tile_Gap) * Wpos;
 		m_clip_sy = m_CTile.m_Tile_StartY + (m_CTile.m_Tile_SizeH + m_CTile.m_Tile_Gap) * Hpos;
-		// The end values hold the tile size, not an end coordinate; SetGeometry subtracts them
-		// from the half size.
-		m_clip_ex = m_CTile.m_Tile_SizeW;
-		m_clip_ey = m_CTile.m_Tile_SizeH;
+		// The end values hold the space left after the tile, not an end coordinate; SetGeometry
+		// subtracts them from the half size.
+		m_clip_ex = m_SourceWidth - m_clip_sx - m_CTile.m_Tile_SizeW;
+		m_clip_ey = m_SourceHeight - m_clip_sy - m_CTile.m_Tile_SizeH;
 		
 		 SetGeometry(m_SourceWidth, m_SourceHeight);
 	}
