@@ -192,6 +192,7 @@ public class SoundPoolManager implements Sound
 					afd = G.App.getAssets().openFd(pSoundInfo.dir + pSoundInfo.name);
 					int soundhandle = soundPool.load(afd, 1);
 					handles.put(nHandle, soundhandle);
+					afd.close();
 				}
 				else
 				{
