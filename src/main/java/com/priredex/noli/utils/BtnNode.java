@@ -157,6 +157,7 @@ public class BtnNode
 		vPos.set(pNode.vPos);
 		rcArea.set(pNode.rcArea);
 		scale.set(pNode.scale);
+		rotation.set(pNode.rotation);
 		
 		color.set(pNode.color);
 		
