@@ -20,7 +20,7 @@ public class CMyList<T> {
 		G = g;
 		if (size < 0) {
 			list = new ArrayList<T>();
-			qSize = 0;
+			qSize = Integer.MAX_VALUE;
 		} else {
 			list = new ArrayList<T>(size);
 			qSize = size;
