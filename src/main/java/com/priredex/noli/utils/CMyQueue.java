@@ -124,7 +124,7 @@ public class CMyQueue<T> {
 		if (sIndex == 0)
 			return qSize - 1;
 		else
-			return sIndex;
+			return sIndex - 1;
 	}
 
 	public T[] GetArray() {
