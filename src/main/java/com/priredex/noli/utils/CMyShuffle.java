@@ -107,6 +107,8 @@ public class CMyShuffle {
 		while (cut_max_index > nCutGap) {
 			deck = 0;
 			cut = G.g_CMyRandom.myrand(cut_max_index / 2);
+			if (cut_max_index / 2 == 1)
+				cut = 1;
 			while (deck < cut_max_index - cut) {
 				node = m_hinduQ1.pop();
 				if (node == null)
