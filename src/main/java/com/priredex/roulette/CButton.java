@@ -431,7 +431,7 @@ public class CButton
 
 		if (m_bVisible == false || m_bEnable == false)
 		{
-			if (m_eState != BtnNode.E_BTNSTATE_STATE.E_BTNSTATE_NORMAL)
+			if (m_eState != BtnNode.E_BTNSTATE_STATE.E_BTNSTATE_NORMAL && m_bBtnOneDownFlag)
 			{
 				G.g_bBtnOneDownFlag = false;
 			}
@@ -455,8 +455,8 @@ public class CButton
 			m_eState = BtnNode.E_BTNSTATE_STATE.E_BTNSTATE_NORMAL;
 			m_dwUpCount = 0;
 			// While hidden or disabled the button is forced back to NORMAL every frame. It also
-			// releases the shared lock if it held any non-normal state, so a hidden button can
-			// never keep other buttons from taking a press.
+			// releases the shared lock if it holds it in any non-normal state, so a hidden button
+			// can never keep other buttons from taking a press.
 			return;
 		}
 
@@ -728,6 +728,7 @@ public class CButton
 					{
 						m_fTouchDownX = pointx_;
 						m_fTouchDownY = pointy_;
+						m_fEventTime = 0.0f;
 						m_eState = BtnNode.E_BTNSTATE_STATE.E_BTNSTATE_DOWN;
 						
 						m_bBtnOneDownFlag = true;
