@@ -341,7 +341,7 @@ public class CControlManager {
 		m_editTextLoginPW.setSingleLine();
 		// The transformation method masks the characters on screen. The filters still allow only
 		// letters and digits up to 15.
-		m_editTextLoginPW.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		m_editTextLoginPW.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		m_editTextLoginPW.setTransformationMethod(new PasswordTransformationMethod());
 		m_editTextLoginPW.setFilters(new InputFilter[]{filterAlphaNumber, new InputFilter.LengthFilter(LOGIN_STRING_LENGTH[i++])});
 		m_editTextLoginPW.setVisibility(View.INVISIBLE);
@@ -466,7 +466,7 @@ public class CControlManager {
 		m_editTextMemberJoinPW.setLayoutParams(new LinearLayout.LayoutParams(m_editMargin));
    		m_editTextMemberJoinPW.setTypeface(Typeface.DEFAULT);
 		m_editTextMemberJoinPW.setSingleLine();
-		m_editTextMemberJoinPW.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		m_editTextMemberJoinPW.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		m_editTextMemberJoinPW.setTransformationMethod(new PasswordTransformationMethod());
 		m_editTextMemberJoinPW.setFilters(new InputFilter[]{filterAlphaNumber, new InputFilter.LengthFilter(MEMBERJOIN_STRING_LENGTH[i++])});
 		m_editTextMemberJoinPW.setVisibility(View.INVISIBLE);
@@ -509,7 +509,7 @@ public class CControlManager {
 		m_editTextMemberJoinPWConFirm.setLayoutParams(new LinearLayout.LayoutParams(m_editMargin));
 		m_editTextMemberJoinPWConFirm.setTypeface(Typeface.DEFAULT);
 		m_editTextMemberJoinPWConFirm.setSingleLine();
-		m_editTextMemberJoinPWConFirm.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		m_editTextMemberJoinPWConFirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		m_editTextMemberJoinPWConFirm.setTransformationMethod(new PasswordTransformationMethod());		
 		m_editTextMemberJoinPWConFirm.setFilters(new InputFilter[]{filterAlphaNumber, new InputFilter.LengthFilter(MEMBERJOIN_STRING_LENGTH[i++])});
 		m_editTextMemberJoinPWConFirm.setVisibility(View.INVISIBLE);
