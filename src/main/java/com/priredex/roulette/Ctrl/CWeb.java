@@ -200,6 +200,7 @@ public class CWeb
 		float h = 54*SCREEN_RATIO_H;
 		
 		Bitmap rsbmp = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(ins, null, opts), (int) w,(int) h, false);
+		if(ins != null) try { ins.close(); } catch (IOException e) { e.printStackTrace(); }
 		m_ButtonBack.setImageBitmap(rsbmp);
 		m_ButtonBack.setBackgroundColor(Color.TRANSPARENT);
 		m_ButtonBack.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -283,11 +284,14 @@ public class CWeb
 		});		
 		
 		
+		layoutWebView.removeAllViews();
 		layoutWebView.addView(m_ButtonBack); 
 		m_WebView.setFocusable(true);
 		layoutWebView.addView(m_WebView);
 		
 		
+		if(layoutWebView.getParent() != null)
+			((ViewManager)layoutWebView.getParent()).removeView(layoutWebView);
 		G.App.addContentView(layoutWebView, new ViewGroup.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// The overlay starts hidden. OpenUrl or in-page navigation shows it.
