@@ -178,7 +178,7 @@ public class GD extends Application{
 	}
 
 	public int MultiplyFixed(int a, int b) {
-		return (((a) * (b)) >> PRECISION);
+		return (int) (((long) (a) * (b)) >> PRECISION);
 	}
 
 	// //////////////////////////////////////////////////////////////////////////////
