@@ -236,8 +236,8 @@ public class MainActivity extends Activity {
 			}
 		
 			G.g_AlertViewType = 0;
-			super.onPause();
 		}
+		super.onPause();
 		
 	}
         
@@ -1140,9 +1140,9 @@ public class MainActivity extends Activity {
 			NetworkInfo nim = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);//TYPE_MOBILE
 			NetworkInfo niw = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);//TYPE_WIFI
 			
-		    if(nim.isConnected()==true){
+		    if(nim != null && nim.isConnected()==true){
 		    	isuse = true;
-		    }else if(niw.isConnected()==true){
+		    }else if(niw != null && niw.isConnected()==true){
 		    	isuse = true;
 		    }else{
 		    	isuse = false;
@@ -1567,11 +1567,20 @@ public class MainActivity extends Activity {
 	public static String GetTotalRAM() {
 	 
 	    String load = null;
+	    RandomAccessFile reader = null;
 	    try{
-	        RandomAccessFile reader = new RandomAccessFile("/proc/meminfo", "r");
+	        reader = new RandomAccessFile("/proc/meminfo", "r");
 	        load = reader.readLine();
 	    }catch (IOException e){
 	        e.printStackTrace();
+	    }finally{
+	        if( reader != null ){
+	            try{
+	                reader.close();
+	            }catch (IOException e){
+	                e.printStackTrace();
+	            }
+	        }
 	    }
 	    
 	    return load.replaceAll("MemTotal:", "").replaceAll("kB", "").trim();
