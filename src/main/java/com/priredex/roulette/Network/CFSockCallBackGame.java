@@ -3,11 +3,13 @@ package com.priredex.roulette.Network;
 import com.priredex.roulette.CPlayDefine;
 import com.priredex.roulette.GD;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 
 public class CFSockCallBackGame implements Runnable {         //쓰레드 구현체
-	public boolean flag=false;
+	public volatile boolean flag=false;
 	byte[] m_MsgBuf 		= null;
+	BufferedInputStream m_ReadStream = null;
 	GD G;
 	private int len;
 
@@ -29,6 +31,7 @@ public class CFSockCallBackGame implements Runnable {         //쓰레드 구현
 
 	    	  if((G.g_GameSocket.streamIn != null) && (G.g_GameSocket.m_socket != null)){
 				  this.len = 0;
+				  m_ReadStream = G.g_GameSocket.streamIn;
 				  this.len = G.g_GameSocket.streamIn.read(m_MsgBuf);
 
 				  if(this.len == 0){
@@ -71,6 +74,20 @@ public class CFSockCallBackGame implements Runnable {         //쓰레드 구현
 	    	  }
 	    	  catch(IOException e){
 		  		  GD.LOG(GD.L.L_E,"TCP","g thread io catch");
+		  		  try{
+		  			  // A reset of the stream being read; a Close() of ours clears m_bConnect first, and
+		  			  // a reconnect brings a new stream, so neither is a loss.
+		  			  if(G.g_GameSocket != null && G.g_GameSocket.m_bConnect && G.g_GameSocket.streamIn == m_ReadStream){
+		  				  if(G.g_GameSocket.streamIn != null){
+		  					  G.g_GameSocket.streamIn.close();
+		  					  G.g_GameSocket.streamIn = null;
+		  				  }
+		  				  G.g_GameSocket.Close();
+		  				  G.g_GameSocketLost = true;
+		  			  }
+		  		  }catch(Exception e2){
+		  			  GD.LOG(GD.L.L_E,"TCP","g thread close catch");
+		  		  }
 	    		  continue;}
 	    	  catch(Exception e){
 		  		  GD.LOG(GD.L.L_E,"TCP","g thread catch");
