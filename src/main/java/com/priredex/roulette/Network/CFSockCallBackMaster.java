@@ -68,7 +68,9 @@ public class CFSockCallBackMaster implements Runnable{         //쓰레드 구�
 					      }
 					  continue;}
 
-				  G.g_MasterSocket.m_Buffer.Enque(m_MsgBuf, this.len);
+				  while(!this.flag && !G.g_MasterSocket.m_Buffer.Enque(m_MsgBuf, this.len)){
+					  try {Thread.sleep(10);} catch (InterruptedException e) {}
+				  }
 			  }else{
 				  GD.LOG("TCP","m streamIn null");
 			  }
