@@ -128,10 +128,12 @@ public class CSocketManager {
 	public void pullData(String urlAddr)
 	{
 		StringBuffer sBuffer = new StringBuffer();
+		HttpURLConnection conn = null;
+		BufferedReader br = null;
 	 
 	    try {
 	        URL url = new URL(urlAddr);
-	        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+	        conn = (HttpURLConnection) url.openConnection();
 	 
 	        if (conn != null) {
 	            conn.setConnectTimeout(10000);
@@ -141,7 +143,7 @@ public class CSocketManager {
 	                // Decodes with the platform default charset. parse() re-encodes the text as
 	                // UTF-8 before parsing.
 	                InputStreamReader isr = new InputStreamReader(conn.getInputStream());
-	                BufferedReader br = new BufferedReader(isr);
+	                br = new BufferedReader(isr);
 	 
 	                while(true) {
 	                    String line = br.readLine();
@@ -161,6 +163,13 @@ public class CSocketManager {
 		    GD.LOG("xml", G.g_DownXml);
 	    } catch (Exception ex) {
 	        GD.LOG(GD.L.L_E, "TCP", ex.getMessage());
+	    } finally {
+	        if (br != null) {
+	            try { br.close(); } catch (Exception ignored) { }
+	        }
+	        if (conn != null) {
+	            conn.disconnect();
+	        }
 	    }
 	}
 	
