@@ -62,10 +62,11 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 		try{
 			// Each stream is flushed and closed before the socket. The send thread is stopped by
 			// setting its flag and then interrupting it.
-			if(streamOut != null) {streamOut.flush(); streamOut.close();
+			if(streamOut != null) {try { streamOut.flush(); } catch(IOException e) { e.printStackTrace(); }
+			try { streamOut.close(); } catch(IOException e) { e.printStackTrace(); }
 			try { Thread.sleep(100L); } catch(Exception e) {};
 			streamOut = null; }
-		if(streamIn != null) {streamIn.close();
+		if(streamIn != null) {try { streamIn.close(); } catch(IOException e) { e.printStackTrace(); }
 			try { Thread.sleep(100L); } catch(Exception e) {}; streamIn = null;}
 		if(m_socket != null) {Close();}
 		if(m_SendMessage != null)
@@ -78,7 +79,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 			}
 			m_SendMessage = null;
 		}
-		}catch(IOException e)
+		}catch(Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -498,9 +499,10 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 				return MsgSize;
 				case E_PACKET_DETECT_HACKING:
 				{
-					MsgSize = 0; // go out
+					m_Buffer.AddTail( 1 , 40960 ); // skip one byte and look for the next start marker
+					GD.LOG("TCP","Check E_PACKET_DETECT_HACKING");
 				}
-				return MsgSize;
+				break;
 				default:
 				{
 					GD.LOG("TCP","Check default");
