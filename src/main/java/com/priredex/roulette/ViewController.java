@@ -9,6 +9,7 @@ import com.priredex.noli.dxclass.CDX_Sprite;
 import com.priredex.roulette.Resource.CResourceManager;
 import com.priredex.roulette.Resource.ImageDefine;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -223,12 +224,14 @@ public class ViewController implements GLSurfaceView.Renderer
 	{		
 		Bitmap bmp = null;
 		Bitmap rsbmp = null;
+		boolean bRetried = false;
 		while (true) 
 		{
+			InputStream ins = null;
 			try
 			{
 				AssetManager mngr = G.getAssets();	
-				InputStream ins = mngr.open(imagePath);
+				ins = mngr.open(imagePath);
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				opts.inSampleSize = 1;
 				opts.inPurgeable = false;
@@ -244,11 +247,13 @@ public class ViewController implements GLSurfaceView.Renderer
 			catch (Exception e)
 			{
 				// give up on this image; callers handle a null bitmap
+				closeStream(ins);
 				GD.LOG(GD.L.L_E, "image", "error : BitmapLoad exception "+e.toString());
 			}
 			catch (Error e)
 			{
-				// out of memory and the like: free what was loaded and retry
+				// out of memory and the like: free what was loaded and retry once
+				closeStream(ins);
 				if(bmp != null)
 				{
 					bmp.recycle();
@@ -260,12 +265,26 @@ public class ViewController implements GLSurfaceView.Renderer
 					rsbmp = null;
 				}
 				GD.LOG(GD.L.L_E, "image", "error : BitmapLoad Error");
+				if(bRetried) break;
+				bRetried = true;
 				continue;
 			}		
 			break;	
 		}
 		
 		return rsbmp;
+	}
+
+	private static void closeStream(InputStream ins)
+	{
+		if(ins == null) return;
+		try
+		{
+			ins.close();
+		}
+		catch (IOException e)
+		{
+		}
 	}
 	
 	//=====================================================================
