@@ -7,8 +7,8 @@ import java.util.stream.IntStream;
 
 /**
  * Bet position codes (PosType) to covered numbers and payout ratio, in the same branch order as
- * the client's CChipListNode.ComputeLine, including its quirk that EVEN (11000)
- * covers 0. An unknown code covers nothing (ratio 0), so its stake is lost, as in the client.
+ * the client's CChipListNode.ComputeLine. An unknown code covers nothing (ratio 0), so its stake
+ * is lost, as in the client.
  */
 final class Payout {
     private Payout() {}
@@ -54,7 +54,7 @@ final class Payout {
         if (p == 12536) return run(2, 25, 12);
         if (p == 10118) return run(1, 1, 18);
         if (p == 11936) return run(1, 19, 18);
-        if (p == 11000) return step(1, 0, 2, 19);   // EVEN includes 0 (client quirk, mirrored)
+        if (p == 11000) return step(1, 2, 2, 18);
         if (p == 14000) return step(1, 1, 2, 18);
         if (p == 12000) return of(1, 1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36);
         if (p == 13000) return of(1, 2, 4, 6, 8, 10, 11, 13, 15, 17, 20, 22, 24, 26, 28, 29, 31, 33, 35);

@@ -61,7 +61,7 @@ public class TableRulesTest extends OnlineTest {
 			{0, 8, new int[] {0, 1, 2, 3}}, {-600, 8, new int[] {0, 1, 2, 3}}, {-202, 8, new int[] {2, 3, 5, 6}}, {-422, 8, new int[] {31, 32, 34, 35}},
 			{-2, 5, run(1, 6, 1)}, {-22, 5, run(31, 36, 1)}, {-602, 5, run(1, 6, 1)},
 			{10100, 2, run(1, 34, 3)}, {10300, 2, run(3, 36, 3)}, {10112, 2, run(1, 12, 1)}, {12536, 2, run(25, 36, 1)},
-			{10118, 1, run(1, 18, 1)}, {11936, 1, run(19, 36, 1)}, {11000, 1, run(0, 36, 2)}, {14000, 1, run(1, 35, 2)},
+			{10118, 1, run(1, 18, 1)}, {11936, 1, run(19, 36, 1)}, {11000, 1, run(2, 36, 2)}, {14000, 1, run(1, 35, 2)},
 			{12000, 1, RED}, {13000, 1, IntStream.rangeClosed(1, 36).filter(n -> Arrays.binarySearch(RED, n) < 0).toArray()},
 			{-9999, 0, new int[0]}, {-24, 0, new int[0]},
 		};
@@ -165,8 +165,8 @@ public class TableRulesTest extends OnlineTest {
 
 	@Test
 	public void resultPaysWinningStakesAtTheirRatioAndTakesTheLosingOnes() {
-		CChipManager m = chips(game(), 10017, 10, -202, 20, 11000, 50); // 17; corner 2-3-5-6; even (with 0)
-		int[][] cases = {{17, 350, -70}, {2, 210, -10}, {0, 50, -30}, {1, 0, -80}}; // number, won, lost
+		CChipManager m = chips(game(), 10017, 10, -202, 20, 11000, 50); // 17; corner 2-3-5-6; even
+		int[][] cases = {{17, 350, -70}, {2, 210, -10}, {0, 0, -80}, {1, 0, -80}}; // number, won, lost
 		for (int[] c : cases) {
 			assertEquals(c[1], m.GetResultTotalWinMoney(c[0]));
 			assertEquals(c[1], m.m_nTotalWinMoney);

@@ -21,7 +21,7 @@ public class CChipListNode
 		public CChipList m_RenderCChipList = null;
 		
 		/**
-		 * Queue capacity must cover the largest set ComputeLine pushes, which is 19 numbers for
+		 * Queue capacity must cover the largest set ComputeLine pushes, which is 18 numbers for
 		 * code 11000.
 		 */
 		public final int DF_BETTING_COUNT = 20;
@@ -305,8 +305,8 @@ public class CChipListNode
 				}
 				else if (line == 11000)
 				{
-					// i runs 0..18, so this pushes 19 values, 0 through 36, including 0.
-					for (i = 0; i <= 18; ++i) m_BettingAreaQ.push(2 * i);
+					// i runs 1..18, so this pushes 18 values, 2 through 36, excluding 0.
+					for (i = 1; i <= 18; ++i) m_BettingAreaQ.push(2 * i);
 					m_fBettingRatio = 1.0f;
 				}
 				else if (line == 14000)
