@@ -538,6 +538,9 @@ public class CChipManager {
 					m_AddChip.eChipMoney 	= eChip;
 					
 					G.g_pGame.m_CPlay.m_CPlayView.m_CBettingManager.GetChipPosition(postype, m_AddChip.vTargetPos);
+					
+					if( !bMove )
+						m_AddChip.vTargetPos.y += (pChipListNode.m_RenderCChipList.GetSize() * DF_CHIP_HEIGHT * DF_CHIP_TARGET_SCALE.y);
 				 
 					if( bMove )
 						m_AddChip.vPos.set((float)x, (float)y, z);
@@ -545,7 +548,8 @@ public class CChipManager {
 						m_AddChip.vPos.set(m_AddChip.vTargetPos);
 					
 					// Moving chips start at z 1 and drop to 0 when they arrive.
-					m_AddChip.vPos.z = 1.0f;
+					if( bMove )
+						m_AddChip.vPos.z = 1.0f;
 
 					m_AddChip.vDirection.set((m_AddChip.vTargetPos.x - m_AddChip.vPos.x),(m_AddChip.vTargetPos.y - m_AddChip.vPos.y), (m_AddChip.vTargetPos.z - m_AddChip.vPos.z) );
 				 
