@@ -24,6 +24,7 @@ public class CSpeed {
 	
 	D3DXVECTOR3 rot;
 	float rotspeed;
+	private float [] m_fLineResult = new float[2];
 	
 	public float Box_xmin;
 	public float Box_xmax;
@@ -322,6 +323,8 @@ public class CSpeed {
 			p = p + v * dt_after;
 			bOk = true;
 		}
+		m_fLineResult[0] = p;
+		m_fLineResult[1] = v;
 		return bOk;
 	}
 	public
@@ -346,6 +349,7 @@ public class CSpeed {
 		if (life > 0)
 		{
 			float ratiotime = t * (0.0f + fSKIPRATIO);
+			p.set(oldp);
 			Collision_Decel(p, v, decel, ratiotime);
 			bResult = true;
 		}
@@ -378,13 +382,23 @@ public class CSpeed {
 						rot.z -= rottmponetotwo;
 					}
 					
+					p.x = m_fLineResult[0];
+					v.x = m_fLineResult[1];
 					bResult = true;
 				}	
 			}
 			if((m_nCollisionType & COLLISION_LINE_Y) != COLLISION_NULL )			
-				Collision_Line(p.y, v.y, decel.y, Box_ymin, Box_ymax, ratiotime);
+				if (Collision_Line(p.y, v.y, decel.y, Box_ymin, Box_ymax, ratiotime))
+				{
+					p.y = m_fLineResult[0];
+					v.y = m_fLineResult[1];
+				}
 			if((m_nCollisionType & COLLISION_LINE_Z) != COLLISION_NULL )			
-				Collision_Line(p.z, v.z, decel.z, Box_zmin, Box_zmax, ratiotime);
+				if (Collision_Line(p.z, v.z, decel.z, Box_zmin, Box_zmax, ratiotime))
+				{
+					p.z = m_fLineResult[0];
+					v.z = m_fLineResult[1];
+				}
 		}
 		return bResult;
 	}
