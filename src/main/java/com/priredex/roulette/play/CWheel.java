@@ -203,7 +203,7 @@ public class CWheel
 								
 								if (m_nServerWheelNum == nWheelNum)
 								{
-									diff = (int)((m_fSpinAngle+diff)/DF_WHEEL_ONE_NUM_ANGLE)*DF_WHEEL_ONE_NUM_ANGLE-m_fSpinAngle;
+									diff = Math.round((m_fSpinAngle+diff)/DF_WHEEL_ONE_NUM_ANGLE)*DF_WHEEL_ONE_NUM_ANGLE-m_fSpinAngle;
 									spin = diff;
 									bSpinStop = true;
 								}
