@@ -60,6 +60,8 @@ public class DoorJobsTest extends OnlineTest {
 		assertTrue(phone.until("E_PLAY_CHANNEL", 10));
 		assertEquals("Logger", nick());
 		assertEquals(9876, phone.money());
+		// without automatic login the password is not kept
+		assertEquals("", phone.activity.getSharedPreferences("ROULETTE.LOGIN_INFO", Context.MODE_PRIVATE).getString("LoginPW", "x"));
 	}
 
 	@Test

@@ -170,7 +170,7 @@ public class CLoginView
 		editor.putString("LoginID", strid);
 		
 		String strpw = G.g_DataType.byteToString( G.g_LoginPass );
-		editor.putString("LoginPW", strpw);
+		editor.putString("LoginPW", G.g_bAutoLogin ? strpw : "");
 		
 		editor.commit();	
 	}
