@@ -67,7 +67,9 @@ public class CFSockCallBackGame implements Runnable {         //쓰레드 구현
 					      }
 					  continue;}
 
-				  G.g_GameSocket.m_Buffer.Enque(m_MsgBuf, this.len);
+				  while(!this.flag && !G.g_GameSocket.m_Buffer.Enque(m_MsgBuf, this.len)){
+					  try {Thread.sleep(10);} catch (InterruptedException e) {}
+				  }
 			  }else{
 				  GD.LOG("TCP","g streamIn null");
 			  }

@@ -3,12 +3,14 @@ package com.priredex.roulette.Network;
 import com.priredex.roulette.CPlayDefine;
 import com.priredex.roulette.GD;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 
 public class CFSockCallBackMaster implements Runnable{         //쓰레드 구현체
 
-	public boolean flag=false;
+	public volatile boolean flag=false;
 	byte[] m_MsgBuf 		= null;
+	BufferedInputStream m_ReadStream = null;
 	GD G;
 	private int len;
 
@@ -31,6 +33,7 @@ public class CFSockCallBackMaster implements Runnable{         //쓰레드 구�
 	    	  if((G.g_MasterSocket.streamIn != null) && (G.g_MasterSocket.m_socket != null)){
 	    		  GD.LOG("TCP","m in");
 				  this.len = 0;
+				  m_ReadStream = G.g_MasterSocket.streamIn;
 				  this.len = G.g_MasterSocket.streamIn.read(m_MsgBuf);
 
 				  if(this.len == 0){
@@ -77,6 +80,20 @@ public class CFSockCallBackMaster implements Runnable{         //쓰레드 구�
 	    	  }
 	    	  catch(IOException e){
 		  		  GD.LOG(GD.L.L_E,"TCP","m thread io catch");
+		  		  try{
+		  			  // A reset of the stream being read; a Close() of ours clears m_bConnect first, and
+		  			  // a reconnect brings a new stream, so neither is a loss.
+		  			  if(G.g_MasterSocket != null && G.g_MasterSocket.m_bConnect && G.g_MasterSocket.streamIn == m_ReadStream){
+		  				  if(G.g_MasterSocket.streamIn != null){
+		  					  G.g_MasterSocket.streamIn.close();
+		  					  G.g_MasterSocket.streamIn = null;
+		  				  }
+		  				  G.g_MasterSocket.Close();
+		  				  G.g_MasterSocketLost = true;
+		  			  }
+		  		  }catch(Exception e2){
+		  			  GD.LOG(GD.L.L_E,"TCP","m thread close catch");
+		  		  }
 	    		  continue;}
 	    	  catch(Exception e){
 		  		  GD.LOG(GD.L.L_E,"TCP","m thread catch");
