@@ -506,8 +506,8 @@ public class CFighter
 		
 		G.g_pGame.m_TexFont.SetPolyColor(G.DF_LOADING_TEXT_COLOR);
 		G.g_pGame.m_TexFont.SetScale(1.0f);	
-		String strVersionName = String.format("(%s)", m_LoadingName);
-        G.g_pGame.m_TexFont.PrintAt(gl, strVersionName, G.DF_LOADING_TEXT_POS_X, G.DF_LOADING_TEXT_POS_Y);
+		String strLoadingName = String.format("(%s)", m_LoadingName);
+        G.g_pGame.m_TexFont.PrintAt(gl, strLoadingName, G.DF_LOADING_TEXT_POS_X, G.DF_LOADING_TEXT_POS_Y);
 	}
 
 	public void RenderGamePlay(GL11 gl, long nTime, float fElapsedTime) 

@@ -460,20 +460,20 @@ public class ViewController implements GLSurfaceView.Renderer
 						}
 					}
 					
-					String languauedir;
+					String imagePath;
 					{
 						if( bLang )
 						{
 			    			// 자국어 체크
-							languauedir = String.format("%s%s/%s",pImageInfo.dir,G.g_LanguageDir,imagenew);
+							imagePath = String.format("%s%s/%s",pImageInfo.dir,G.g_LanguageDir,imagenew);
 						}
 						else
 						{
-							languauedir = String.format("%s%s",pImageInfo.dir,imagenew);
+							imagePath = String.format("%s%s",pImageInfo.dir,imagenew);
 						}
 					}
 					
-					bmp = BitmapLoad(languauedir, (int)imagew, (int)imageh);										
+					bmp = BitmapLoad(imagePath, (int)imagew, (int)imageh);										
 					
 			    	if( bmp == null )
 					{
@@ -575,20 +575,20 @@ public class ViewController implements GLSurfaceView.Renderer
 							}
 						}
 						
-						String languauedir;
+						String imagePath;
 						{
 							if( bLang )
 							{
 				    			// 자국어 체크
-								languauedir = String.format("%s%s/%s",pImageInfo.dir,G.g_LanguageDir,imagenew);
+								imagePath = String.format("%s%s/%s",pImageInfo.dir,G.g_LanguageDir,imagenew);
 							}
 							else
 							{
-								languauedir = String.format("%s%s",pImageInfo.dir,imagenew);
+								imagePath = String.format("%s%s",pImageInfo.dir,imagenew);
 							}
 						}
 						
-						bmp = BitmapLoad(languauedir, (int)imagew, (int)imageh);										
+						bmp = BitmapLoad(imagePath, (int)imagew, (int)imageh);										
 						
 				    	if( bmp == null )
 						{

@@ -162,10 +162,10 @@ public class CDX_Sprite
 
 			// nImgWidth must be at least fWidth. Otherwise the column count is 0 and this modulo
 			// throws ArithmeticException.
-			int dummy = m_TotalCount % (newtexture.m_nTileWCount);
+			int remainder = m_TotalCount % (newtexture.m_nTileWCount);
 
 			// Example: 7 frames over 4 columns leaves a remainder, so rows = (7 + 4 - 1) / 4 = 2.
-			if(  dummy != 0)
+			if(  remainder != 0)
 				newtexture.m_nTileHCount = (m_TotalCount + newtexture.m_nTileWCount - 1) / (newtexture.m_nTileWCount);
 			else
 				newtexture.m_nTileHCount = m_TotalCount / (newtexture.m_nTileWCount);

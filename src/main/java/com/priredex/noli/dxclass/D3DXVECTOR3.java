@@ -99,11 +99,11 @@ public class D3DXVECTOR3 {
 	{
 		// Multiplies by the reciprocal. If f is 0, the result is infinity or NaN rather than an
 		// exception.
-		float flnv = 1/f;
+		float fInv = 1/f;
 		
-		this.x *= flnv;
-		this.y *= flnv;
-		this.z *= flnv;
+		this.x *= fInv;
+		this.y *= fInv;
+		this.z *= fInv;
 		
 		return this;
 	}	

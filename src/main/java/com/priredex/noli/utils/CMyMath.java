@@ -29,11 +29,11 @@ public class CMyMath {
 	 * NaN.
 	 */
 	public void normalizer(D3DXVECTOR3 v) {
-		float magSq = android.util.FloatMath.sqrt(v.x * v.x + v.y * v.y
+		float mag = android.util.FloatMath.sqrt(v.x * v.x + v.y * v.y
 				+ v.z * v.z);
-		v.x /= magSq;
-		v.y /= magSq;
-		v.z /= magSq;
+		v.x /= mag;
+		v.y /= mag;
+		v.z /= mag;
 	}
 
 	/**

@@ -436,23 +436,23 @@ public class CResourceManager {
                     j = 0;
                     while(strToken.countTokens() > 0)
                     {
-                        String ssss = strToken.nextToken();
-                        if(ssss.length() < 0)						continue;
+                        String token = strToken.nextToken();
+                        if(token.length() < 0)						continue;
                         // Stops at the tenth token. A row with fewer tokens leaves its remaining
                         // fields at null or 0.
                         if(j >= E_RESOURCE_COLUME_IMAGE.eCOLIMG_MAX.value())				break;
                         // For example "IMG_LOADING_BAR,\t\t\t\t-0.5f, -175.5f,..." gives id
                         // "IMG_LOADING_BAR", startx -0.5 and starty -175.5.
-                        if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_ID.value())					imagenode.id = ssss;
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_X.value())				imagenode.startx = Float.parseFloat(ssss);
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_Y.value())				imagenode.starty = Float.parseFloat(ssss);
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_WIDTH.value())			imagenode.width = Float.parseFloat(ssss);
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_HEIGHT.value())			imagenode.height = Float.parseFloat(ssss);
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_WANTFPS.value())		imagenode.wantfps = Float.parseFloat(ssss);
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_STARTFRAME.value())		imagenode.startframe = Integer.parseInt(ssss);
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_FRAMEMAX.value())		imagenode.framemax = Integer.parseInt(ssss);
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_DIR.value())			imagenode.dir = ssss;
-                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_FILENAME.value())		imagenode.name = ssss;
+                        if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_ID.value())					imagenode.id = token;
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_X.value())				imagenode.startx = Float.parseFloat(token);
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_Y.value())				imagenode.starty = Float.parseFloat(token);
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_WIDTH.value())			imagenode.width = Float.parseFloat(token);
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_HEIGHT.value())			imagenode.height = Float.parseFloat(token);
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_WANTFPS.value())		imagenode.wantfps = Float.parseFloat(token);
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_STARTFRAME.value())		imagenode.startframe = Integer.parseInt(token);
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_FRAMEMAX.value())		imagenode.framemax = Integer.parseInt(token);
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_DIR.value())			imagenode.dir = token;
+                        else if(j == E_RESOURCE_COLUME_IMAGE.eCOLIMG_FILENAME.value())		imagenode.name = token;
 
                         j++;
                     }
@@ -484,19 +484,19 @@ public class CResourceManager {
                     j = 0;
                     while(strToken.countTokens() > 0)
                     {
-                        String ssss = strToken.nextToken();
-                        if(ssss.length() < 0)						continue;
+                        String token = strToken.nextToken();
+                        if(token.length() < 0)						continue;
                         if(j >= E_RESOURCE_COLUME_SOUND.eCOLSND_MAX.value())				break;
-                        if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_ID.value())					soundnode.id = ssss;
+                        if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_ID.value())					soundnode.id = token;
                         else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_LOOP.value()) {
                             // Only the exact text "0" turns looping off.
-                            if(ssss.equals("0")) soundnode.loop = false;
+                            if(token.equals("0")) soundnode.loop = false;
                             else                soundnode.loop = true;
                         }
-                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_BUFF_COUNT.value())		soundnode.buffcount = Integer.parseInt(ssss);
-                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_VOLUME.value())			soundnode.volume = Float.parseFloat(ssss);
-                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_DIR.value())			soundnode.dir = ssss;
-                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_FILENAME.value())		soundnode.name = ssss;
+                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_BUFF_COUNT.value())		soundnode.buffcount = Integer.parseInt(token);
+                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_VOLUME.value())			soundnode.volume = Float.parseFloat(token);
+                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_DIR.value())			soundnode.dir = token;
+                        else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_FILENAME.value())		soundnode.name = token;
 
                         j++;
                     }
@@ -522,18 +522,18 @@ public class CResourceManager {
                         j = 0;
                         while(strToken.countTokens() > 0)
                         {
-                            String ssss = strToken.nextToken();
-                            if(ssss.length() < 0)						continue;
+                            String token = strToken.nextToken();
+                            if(token.length() < 0)						continue;
                             if(j >= E_RESOURCE_COLUME_SOUND.eCOLSND_MAX.value())				break;
-                            if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_ID.value())					soundnode.id = ssss;
+                            if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_ID.value())					soundnode.id = token;
                             else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_LOOP.value()) {
-                                if(ssss.equals("0")) soundnode.loop = false;
+                                if(token.equals("0")) soundnode.loop = false;
                                 else                soundnode.loop = true;
                             }
-                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_BUFF_COUNT.value())		soundnode.buffcount = Integer.parseInt(ssss);
-                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_VOLUME.value())			soundnode.volume = Float.parseFloat(ssss);
-                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_DIR.value())			soundnode.dir = ssss;
-                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_FILENAME.value())		soundnode.name = ssss;
+                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_BUFF_COUNT.value())		soundnode.buffcount = Integer.parseInt(token);
+                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_VOLUME.value())			soundnode.volume = Float.parseFloat(token);
+                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_DIR.value())			soundnode.dir = token;
+                            else if(j == E_RESOURCE_COLUME_SOUND.eCOLSND_FILENAME.value())		soundnode.name = token;
 
                             j++;
                         }

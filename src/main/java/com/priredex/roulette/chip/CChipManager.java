@@ -1643,7 +1643,7 @@ public class CChipManager {
 	{
 		int i, j;
 		
-		boolean bFined = false;
+		boolean bFound = false;
 		
 		int total_count = GetTotalChipCount();
 		
@@ -1667,20 +1667,20 @@ public class CChipManager {
 						
 						if( node.nId == total_count  )
 						{
-							bFined = true;
+							bFound = true;
 							if( pFocusChipList.DelNode(j) )
 								AddFocusChip( node.nPosId, 0, false, false, 0  );
 							break;
 						}
 					}
 					
-					if( bFined )
+					if( bFound )
 						break;
 				}
 			}
 		}
 		
-		return bFined;
+		return bFound;
 	}
 	
 	public void BettingChipSave(boolean bOneSelf, int PNum)

@@ -118,8 +118,8 @@ public class CPlayer {
 			pSprite.m_Position.y = posy;
 			
 			// Alpha drops 0.15 per ping step. Ping 2 gives 0.7 and ping 6 gives 0.1.
-			float rgba = 1f - (0.15f * m_nPing);
-			pSprite.UpdateColor(1f, 1f, 1f, rgba);
+			float alpha = 1f - (0.15f * m_nPing);
+			pSprite.UpdateColor(1f, 1f, 1f, alpha);
 			
 			G.g_pGame.RenderSP(gl, renderid);
 			

@@ -367,19 +367,19 @@ public class CSpeed {
 			{
 				if (Collision_Line(p.x, v.x, decel.x, Box_xmin, Box_xmax, ratiotime))
 				{
-					float rottmponetotwo = 0.0f;
+					float rotDecrease = 0.0f;
 					// p.x is still the position past the wall, so it tells which wall was crossed.
 					// A hit on the min wall gives rot.z = (rot.z - |v.x|t) / 2; with rot.z 4 and
 					// |v.x|t 2 that is 1, or 3 at the max wall.
 					if(p.x <= Box_xmin)
 					{
-						 rottmponetotwo = (rot.z + (Math.abs(v.x*1)*t + 0)*1)/2.0f;
-						 rot.z -= rottmponetotwo;
+						 rotDecrease = (rot.z + (Math.abs(v.x*1)*t + 0)*1)/2.0f;
+						 rot.z -= rotDecrease;
 					}
 					else if(p.x >= Box_xmax)
 					{
-						rottmponetotwo = (rot.z - (Math.abs(v.x*1)*t + 0)*1)/2.0f;
-						rot.z -= rottmponetotwo;
+						rotDecrease = (rot.z - (Math.abs(v.x*1)*t + 0)*1)/2.0f;
+						rot.z -= rotDecrease;
 					}
 					
 					p.x = m_fLineResult[0];

@@ -178,8 +178,8 @@ public class CChannelView
 		{
 			G.g_pGame.m_TexFont.SetPolyColor(0.94f, 0.627f, 0.0f);
 			G.g_pGame.m_TexFont.SetScale(1.3f*G.DF_SCREEN_RATIO_W);
-			String strVersionName = String.format("%s", G.g_pGame.m_CPlay.m_CChannelView.m_strNickName);
-			G.g_pGame.m_TexFont.PrintAt(gl, strVersionName, 440, 383);
+			String strNickName = String.format("%s", G.g_pGame.m_CPlay.m_CChannelView.m_strNickName);
+			G.g_pGame.m_TexFont.PrintAt(gl, strNickName, 440, 383);
 		}
 		
 		// SetScale and SetPolyColor persist on m_TexFont, so both are reset here. Otherwise the

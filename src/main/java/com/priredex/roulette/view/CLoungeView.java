@@ -206,7 +206,7 @@ public class CLoungeView {
 	
 	public boolean IsJoinRoom()
 	{
-		boolean bFined=false;
+		boolean bFound=false;
 		
 		// True if any room, placeholders included, has fewer than 7 players plus waiting users; an
 		// empty list gives false.
@@ -216,12 +216,12 @@ public class CLoungeView {
 			// 7 = max players per table
 			if(pRoomInfo.PlayerCount+pRoomInfo.WaitUserCount<7)
 			{
-				bFined = true;
+				bFound = true;
 				break;
 			}
 		}
 		
-		return bFined;
+		return bFound;
 	}
 	
 	public int GetBlinkRoomCount()

@@ -127,8 +127,8 @@ public class CMemberJoinView {
 		String strid				= G.App.m_CControlManager.m_editTextMemberJoinID.getText().toString();			//ユーザーID
 		String strpwd				= G.App.m_CControlManager.m_editTextMemberJoinPW.getText().toString();			//ユーザーパスワード
 		String strpwdCon			= G.App.m_CControlManager.m_editTextMemberJoinPWConFirm.getText().toString();	// 確認ユーザパスワード
-		String strpwdNick			= G.App.m_CControlManager.m_editTextMemberJoinNickName.getText().toString(); 	//ニックネーム
-		String strpwdMail			= G.App.m_CControlManager.m_editTextMemberJoinEMail.getText().toString(); 		//Email
+		String strNick			= G.App.m_CControlManager.m_editTextMemberJoinNickName.getText().toString(); 	//ニックネーム
+		String strMail			= G.App.m_CControlManager.m_editTextMemberJoinEMail.getText().toString(); 		//Email
 		
 		
 		// Checks run in this order, and the first failure shows its message and returns false.
@@ -152,16 +152,16 @@ public class CMemberJoinView {
 			return false;
 		}
 
-		if(strpwdNick.length() < 4|| strpwdNick.length() > 12)
+		if(strNick.length() < 4|| strNick.length() > 12)
 		{
 			G.App.showMsgBox(R.string.NICK_4_12);
 			return false;
 		}
 
-		if(strpwdMail.length() < 4){
+		if(strMail.length() < 4){
 			G.App.showMsgBox(R.string.EMAIL_4);
 			return false;
-		} else if(strpwdMail.length() > 32){
+		} else if(strMail.length() > 32){
 			G.App.showMsgBox(R.string.EMAIL_LONG);
 			return false;
 		}
@@ -172,8 +172,8 @@ public class CMemberJoinView {
 			G.App.showMsgBox(R.string.PASSWORD_MATCH);
 			return false;
 		}
-		String mDeviceId 			= G.App.getPhoneNumber();
-		String newMail 				= String.format("%s|A%s", strpwdMail, mDeviceId);
+		String strPhoneNumber 			= G.App.getPhoneNumber();
+		String newMail 				= String.format("%s|A%s", strMail, strPhoneNumber);
 		if(newMail.length() > 32){
 			G.App.showMsgBox(R.string.EMAIL_LONG);
 			return false;
@@ -189,7 +189,7 @@ public class CMemberJoinView {
 		System.arraycopy(barray, 0, TempInfo.ID, 0, barray.length);													// ユーザID
 		barray 		= G.g_DataType.stringToByte(strpwd);
 		System.arraycopy(barray, 0, TempInfo.Pass, 0, barray.length);												// ユーザー暗号
-		barray 		= G.g_DataType.stringToByte(strpwdNick);
+		barray 		= G.g_DataType.stringToByte(strNick);
 		System.arraycopy(barray, 0, TempInfo.Nick, 0, barray.length);												// ユーザーニックネーム
 		//EMail + "|A" + 전화번호
 		barray 		= G.g_DataType.stringToByte(newMail);
