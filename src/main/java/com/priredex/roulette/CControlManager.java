@@ -670,8 +670,8 @@ public class CControlManager {
 			});
 			// Base position (1, 296) and size 133x94. At 1280x720 that is left 1, top 444, width
 			// 212, height 141.
-			EDITTEXT_POSTION_X= (float)((800.f/2.f)-332.5f-66.5f);
-			EDITTEXT_POSTION_Y= (float)((480.f/2.f)+103.f-47.f);
+			EDITTEXT_POSTION_X= (800.f/2.f)-332.5f-66.5f;
+			EDITTEXT_POSTION_Y= (480.f/2.f)+103.f-47.f;
 			EDITTEXT_HPOS = (int)(EDITTEXT_POSTION_X * SCREEN_RATIO_W);
 			EDITTEXT_VPOS = (int)(EDITTEXT_POSTION_Y * SCREEN_RATIO_H);
 			m_editMargin.setMargins(EDITTEXT_HPOS, EDITTEXT_VPOS, 0, 0);

@@ -73,7 +73,7 @@ public class CFighter
 		// and display list are reused, while the managers nulled on destroy are rebuilt.
 		if(m_CButton == null)
 		{
-			m_CButton = (CButton[]) new CButton[ButtonDefine.E_BTNOBJ_TYPE.E_BTNOBJ_MAX.value()];
+			m_CButton = new CButton[ButtonDefine.E_BTNOBJ_TYPE.E_BTNOBJ_MAX.value()];
 			for(int i = 0; i < ButtonDefine.E_BTNOBJ_TYPE.E_BTNOBJ_MAX.value(); i++)
 			{
 				m_CButton[i] = new CButton(G); 
@@ -258,8 +258,8 @@ public class CFighter
     public void OnFrameProcess(GL11 gl, long nTime, float fElapsedTime)
 	{
 	 
-        long lTime = nTime * 1L;
-        float fTime = fElapsedTime * 1.0f;
+        long lTime = nTime;
+        float fTime = fElapsedTime;
         
         // clamp the elapsed frame time
         if(1.0f < fTime)
@@ -443,7 +443,7 @@ public class CFighter
 		{
 			pSpObject = iter.next();
 		
-			pSprite = m_SPR_Image[(int)pSpObject.m_dwRenderId];
+			pSprite = m_SPR_Image[pSpObject.m_dwRenderId];
 
 			if(pSprite != null) 
 			{
@@ -468,7 +468,7 @@ public class CFighter
 		{
 			pSpObject = iter.next();
 			
-			pSprite = m_SPR_Image[(int)pSpObject.m_dwRenderId];
+			pSprite = m_SPR_Image[pSpObject.m_dwRenderId];
 			
 			if(pSprite != null)
 				RenderSP(gl, pSpObject.m_dwRenderId, pSpObject.m_vPos, pSpObject.m_Color, pSpObject.m_vScale, pSpObject.m_vRot); 
@@ -483,7 +483,7 @@ public class CFighter
 			RenderSP(gl, ImageDefine.E_IMG_ID.IMG_LOADING_BG.value()); 
 		
 		int renderid = ImageDefine.E_IMG_ID.IMG_LOADING_BAR.value();
-		CDX_Sprite pSprite = m_SPR_Image[(int)renderid];
+		CDX_Sprite pSprite = m_SPR_Image[renderid];
 		
 		if(pSprite != null)
 		{
@@ -518,7 +518,7 @@ public class CFighter
 	public void RenderSP(GL11 gl, int renderid,
 			D3DXVECTOR3 vPos, D3DXCOLOR rgba, D3DXVECTOR3 vScale, D3DXVECTOR3 qRot) 
 	{
-        CDX_Sprite pSprite = m_SPR_Image[(int)renderid];
+        CDX_Sprite pSprite = m_SPR_Image[renderid];
         
         if(pSprite != null)
         {
@@ -532,7 +532,7 @@ public class CFighter
 
 	public void RenderSP(GL11 gl, int renderid) 
 	{
-		CDX_Sprite pSprite = m_SPR_Image[(int)renderid];
+		CDX_Sprite pSprite = m_SPR_Image[renderid];
 		
 		if(pSprite != null)
 			pSprite.Render(gl);
@@ -540,7 +540,7 @@ public class CFighter
 
 	public void RenderSP(GL11 gl, int renderid, float x, float y) 
 	{
-		CDX_Sprite pSprite = m_SPR_Image[(int)renderid];
+		CDX_Sprite pSprite = m_SPR_Image[renderid];
 		
 		if(pSprite != null)
 		{
@@ -566,7 +566,7 @@ public class CFighter
 		pSpObject.m_bVisible = true; 
 		
 		pSpObject.m_dwRenderId = nRenderId;
-		CDX_Sprite pSprite = m_SPR_Image[(int)pSpObject.m_dwRenderId];
+		CDX_Sprite pSprite = m_SPR_Image[pSpObject.m_dwRenderId];
 		
 		pSpObject.m_dwRenderType = nRenderType; 
 		pSpObject.m_Timer.SetWantFPS(pSprite.GetWantTimer());

@@ -190,12 +190,12 @@ public class CTouch
 		{
 		// An empty queue returns the live m_Current object, so the caller sees later moves.
 		if(m_Queue.GetSize() < 1) point = m_Current;
-		else                      point = (CGPoint)m_Queue.pop();
+		else                      point = m_Queue.pop();
 		}
 		else
 		{
 		if(m_Queue.GetSize() < 1) point = m_Current;
-		else                      point = (CGPoint)m_Queue.pop();
+		else                      point = m_Queue.pop();
 		}
 		
 		return point;

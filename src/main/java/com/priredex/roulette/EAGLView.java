@@ -130,7 +130,7 @@ public class EAGLView
 			
 			if(error == GL11.GL_NO_ERROR)
 			{
-				return (int)textures[0];
+				return textures[0];
 			}
 			else
 			{

@@ -439,7 +439,7 @@ public class MainActivity extends Activity {
     	}else if( Flag == R.string.JOIN_MIN ){
 				mThreadHandler.post( new Runnable(){
 				    public void run(){
-				    	String newString = String.format( getString(Flag),(int)(G.g_MinMaxSetup[G.g_LobbyIndex].MinLimit) );
+				    	String newString = String.format( getString(Flag),G.g_MinMaxSetup[G.g_LobbyIndex].MinLimit );
 				    	m_Toast = Toast.makeText(G.App, newString,Toast.LENGTH_SHORT);
 				    	m_Toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 				    	m_Toast.show();
@@ -448,7 +448,7 @@ public class MainActivity extends Activity {
     	}else if( Flag == R.string.BETTING_MIN ){
 				mThreadHandler.post( new Runnable(){
 				    public void run(){
-				    	String newString = String.format( getString(Flag),(int)(G.g_MinMaxSetup[G.g_LobbyIndex].MinLimit) );
+				    	String newString = String.format( getString(Flag),G.g_MinMaxSetup[G.g_LobbyIndex].MinLimit );
 				    	m_Toast = Toast.makeText(G.App, newString,Toast.LENGTH_SHORT);
 				    	m_Toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 				    	m_Toast.show();
@@ -457,7 +457,7 @@ public class MainActivity extends Activity {
     	}else if( Flag == R.string.BETTING_MAX ){
 				mThreadHandler.post( new Runnable(){
 				    public void run(){
-				    	String newString = String.format( getString(Flag),(int)(G.g_MinMaxSetup[G.g_LobbyIndex].MaxLimit) );
+				    	String newString = String.format( getString(Flag),G.g_MinMaxSetup[G.g_LobbyIndex].MaxLimit );
 				    	m_Toast = Toast.makeText(G.App, newString,Toast.LENGTH_SHORT);
 				    	m_Toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
 				    	m_Toast.show();
@@ -911,15 +911,15 @@ public class MainActivity extends Activity {
 					String newString;
 					if(G.g_LobbyIndex == 1)
 					{
-						newString = String.format( getString(Flag),(int)(20000) );
+						newString = String.format( getString(Flag),20000 );
 						ad.setMessage(newString);
 					}else if(G.g_LobbyIndex == 2)
 					{
-						newString = String.format( getString(Flag),(int)(100000) );
+						newString = String.format( getString(Flag),100000 );
 						ad.setMessage(newString);
 					}else
 					{
-						newString = String.format( getString(Flag),(int)(G.g_MinMaxSetup[0].MinLimit) );
+						newString = String.format( getString(Flag),G.g_MinMaxSetup[0].MinLimit );
 						ad.setMessage(newString);
 					}
 					
@@ -939,7 +939,7 @@ public class MainActivity extends Activity {
 					AlertDialog.Builder ad = new AlertDialog.Builder(G.App);
 					ad.setIcon(R.drawable.ic_launcher);          
 					ad.setTitle(getString(R.string.title_activity_main));
-					String newString = String.format( getString(Flag),(int)(G.g_MinMaxSetup[G.g_LobbyIndex].MinLimit) );
+					String newString = String.format( getString(Flag),G.g_MinMaxSetup[G.g_LobbyIndex].MinLimit );
 					ad.setMessage(newString);
 					
 					ad.setPositiveButton(getString(R.string.OK),
@@ -1101,8 +1101,7 @@ public class MainActivity extends Activity {
 	}
 	
 	public String getLanguage(){
-		String strlanguage = getResources().getConfiguration().locale.getLanguage();
-		return strlanguage;
+		return getResources().getConfiguration().locale.getLanguage();
 	}
 	
 	//app mpackage action
@@ -1507,16 +1506,14 @@ public class MainActivity extends Activity {
 	{
         File path = Environment.getRootDirectory();
         StatFs statFs = new StatFs(path.getAbsolutePath());
-        long Total = ((long)statFs.getBlockCount() * (long)statFs.getBlockSize())/1048576;
-        return Total;
+        return ((long)statFs.getBlockCount() * (long)statFs.getBlockSize())/1048576;
 	}
 
 	public long GetOutFreeMemory()
 	{
         File path = Environment.getRootDirectory();
         StatFs statFs = new StatFs(path.getAbsolutePath());
-        long Free = ((long)statFs.getAvailableBlocks() * (long)statFs.getBlockSize())/1048576;
-        return Free;
+        return ((long)statFs.getAvailableBlocks() * (long)statFs.getBlockSize())/1048576;
 	}
 
 	public long GetOutBusyMemory()
@@ -1525,8 +1522,7 @@ public class MainActivity extends Activity {
         StatFs statFs = new StatFs(path.getAbsolutePath());
         long Total = ((long)statFs.getBlockCount() * (long)statFs.getBlockSize())/1048576;
         long Free = ((long)statFs.getAvailableBlocks() * (long)statFs.getBlockSize())/1048576;
-        long Busy = Total - Free;
-        return Busy;
+        return Total - Free;
 	}
 	
 	public float GetRunTimeUsedMemory()

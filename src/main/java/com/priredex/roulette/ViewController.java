@@ -747,9 +747,7 @@ public class ViewController implements GLSurfaceView.Renderer
         	m_Game.m_LoadingName = pSoundInfo.name;
         }
 		
-		float volume = pSoundInfo.volume;
-		float musicVolume = volume*1.0f;
-		m_Game.LoadMusic(nIndexID, G.App, pSoundInfo.dir+pSoundInfo.name, pSoundInfo.buffcount, musicVolume, pSoundInfo.loop);	
+		m_Game.LoadMusic(nIndexID, G.App, pSoundInfo.dir+pSoundInfo.name, pSoundInfo.buffcount, pSoundInfo.volume, pSoundInfo.loop);	
 	
 		GD.LOG("MUSIC"	, "loadMusic Id "+nIndexID);
 		m_Game.m_nLoadingCur++;

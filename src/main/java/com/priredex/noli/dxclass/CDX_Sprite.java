@@ -444,8 +444,7 @@ public class CDX_Sprite
 
 				for(CDX_Texture cdxtex : m_pDX_Texture)
 				{
-					CDX_Texture pTex = cdxtex;
-					pTex.SetClipRect(sx, sy, ex, ey);
+					cdxtex.SetClipRect(sx, sy, ex, ey);
 				}
 			}
 			
@@ -462,7 +461,7 @@ public class CDX_Sprite
 			if( m_nCurrentTexture > m_TotalCount - 1 || m_nCurrentTexture > m_pDX_Texture.size() - 1 ) { GD.LOG( GD.L.L_E  , this.getClass().getName() , "cur tex " + m_nCurrentTexture + " / " + m_TotalCount ); return false;}
 
 			int error = 0;
-			CDX_Texture pTex = (CDX_Texture)m_pDX_Texture.get( m_nCurrentTexture ); 
+			CDX_Texture pTex = m_pDX_Texture.get( m_nCurrentTexture ); 
 			int pTX = pTex.GetTexTure();
 
 			FloatBuffer pVB = m_pDX_Vertex.GetViewport();

@@ -92,10 +92,10 @@ public class CDX_Vertex {
 	boolean	SetSize(float width, float height){
 		
 		if(width > 0)
-			m_TargetWidth = (float)(width);
+			m_TargetWidth = width;
 		
 		if(height > 0)
-			m_TargetHeight = (float)(height);
+			m_TargetHeight = height;
 		
 		return SetGeometry(m_SourceWidth, m_SourceHeight);
 		

@@ -29,7 +29,7 @@ public class CMyFPS
 		if( lTime - m_lLastTime > 1000 )
 		{
 			// For example, 61 frames over 1016 ms gives about 60.0.
-			m_fFPS		= (float)m_nFrameCount / (float)((lTime - m_lLastTime) / 1000.0f);
+			m_fFPS		= (float)m_nFrameCount / ((lTime - m_lLastTime) / 1000.0f);
 			m_lLastTime = lTime;
 			m_nFrameCount = 0;
 		}

@@ -180,7 +180,7 @@ public class CMyFont
 		// Digit frame to draw
 		int SeletedCount = 0;
 
-		for( int i=0; i<(int)len; i++ )
+		for( int i=0; i<len; i++ )
 		{
 			// Subtracting '0' (48) turns the character into a frame index. Digits beyond the
 			// sprite's last frame are skipped, but their slot stays empty.

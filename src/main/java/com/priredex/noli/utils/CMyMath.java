@@ -47,9 +47,9 @@ public class CMyMath {
 	 * Euclidean distance between the two points.
 	 */
 	public float GetLength(D3DXVECTOR3 p1, D3DXVECTOR3 p2) {
-		return android.util.FloatMath.sqrt((float) ((p2.x - p1.x) * (p2.x - p1.x)
+		return android.util.FloatMath.sqrt((p2.x - p1.x) * (p2.x - p1.x)
 				+ (p2.y - p1.y) * (p2.y - p1.y) + (p2.z - p1.z)
-				* (p2.z - p1.z)));
+				* (p2.z - p1.z));
 	}
 
 	public float GetLength(D3DXVECTOR3 vDirection) {
@@ -58,7 +58,7 @@ public class CMyMath {
 	}
 
 	public float GetLength(float p1x, float p1y, float p2x, float p2y) {
-		return android.util.FloatMath.sqrt((float) ((p2x - p1x) * (p2x - p1x)
-				+ (p2y - p1y) * (p2y - p1y)));
+		return android.util.FloatMath.sqrt((p2x - p1x) * (p2x - p1x)
+				+ (p2y - p1y) * (p2y - p1y));
 	}
 }

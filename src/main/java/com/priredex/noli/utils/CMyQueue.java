@@ -98,8 +98,7 @@ public class CMyQueue<T> {
 	 * Indexes the raw array, not relative to rIndex.
 	 */
 	public T GetAt(int index) {
-		T node = NodeArry[index];
-		return node;
+		return NodeArry[index];
 	}
 
 	public void SetAt(int index, T node) {

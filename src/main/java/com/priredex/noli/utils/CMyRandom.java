@@ -27,7 +27,6 @@ public class CMyRandom {
 		if (div > num)
 			div = num;
 		int cut = num / div;
-		int rand = myrand(cut) + (myrand(div) * cut);
-		return rand;
+		return myrand(cut) + (myrand(div) * cut);
 	}
 }

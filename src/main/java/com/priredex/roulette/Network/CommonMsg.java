@@ -72,7 +72,7 @@ public class CommonMsg {
 
 	    pHead.Signal = (short) TempSignal;
 	    pHead.Encode = (byte) TempEncode;
-	    pHead.PacketCRC = (int) TempCRC;
+	    pHead.PacketCRC = TempCRC;
 
 	    pHead.setObjectToB();
 	    pHead.BToSource(pData);

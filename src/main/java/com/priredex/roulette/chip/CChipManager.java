@@ -543,7 +543,7 @@ public class CChipManager {
 						m_AddChip.vTargetPos.y += (pChipListNode.m_RenderCChipList.GetSize() * DF_CHIP_HEIGHT * DF_CHIP_TARGET_SCALE.y);
 				 
 					if( bMove )
-						m_AddChip.vPos.set((float)x, (float)y, z);
+						m_AddChip.vPos.set(x, y, z);
 					else
 						m_AddChip.vPos.set(m_AddChip.vTargetPos);
 					

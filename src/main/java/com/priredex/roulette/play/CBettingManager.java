@@ -262,7 +262,6 @@ public class CBettingManager
 					// board's RenderId. Numbers 0 to 36 draw their own button.
 					if(bettingremain >= 100)
 					{
-						int i1 = m_CBoard[count1].ButtonId;
 						G.g_pGame.RenderSP(gl, m_CBoard[count1].RenderId+1, m_CBoard[count1].x, m_CBoard[count1].y);
 					}
 					else

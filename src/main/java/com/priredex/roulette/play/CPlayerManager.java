@@ -28,7 +28,7 @@ public class CPlayerManager {
 	/**
 	 * 0xffff means no own index has been assigned yet. Reset restores it.
 	 */
-	public int m_MyPlayerIndex = (int)0xffff;
+	public int m_MyPlayerIndex = 0xffff;
 	public CMyFont m_BetMoneyFont = null;
 	
 	public CPlayerManager(GD pG)
@@ -66,7 +66,7 @@ public class CPlayerManager {
 	public void Reset()
 	{
 		ResetSlot();
-		m_MyPlayerIndex = (int)0xffff;
+		m_MyPlayerIndex = 0xffff;
 	}
 	
 	public void ResetSlot()

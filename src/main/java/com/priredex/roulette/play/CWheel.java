@@ -421,9 +421,7 @@ public class CWheel
 	{
 		int angleindex = GetAngleIndex(nWheelNum);
 		
-		float real_angle = angleindex*DF_WHEEL_ONE_NUM_ANGLE;
-		
-		return real_angle;
+		return angleindex*DF_WHEEL_ONE_NUM_ANGLE;
 	}
 	
 	int GetAngleIndex(int nWheelNum)

@@ -539,8 +539,7 @@ public class CWheel2 {
 
 	float GetRealAngle( int nWheelNum ) {
 		int angleindex = GetAngleIndex( nWheelNum );
-		float real_angle = (float)angleindex * DF_WHEEL_ONE_NUM_ANGLE;
-		return real_angle;
+		return (float)angleindex * DF_WHEEL_ONE_NUM_ANGLE;
 	}
 
 	/**

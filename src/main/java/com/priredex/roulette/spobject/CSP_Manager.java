@@ -36,7 +36,7 @@ public class CSP_Manager
 		
 		while (i.hasNext())
 		{
-			CDX_Sprite pSprite = (CDX_Sprite)i.next();
+			CDX_Sprite pSprite = i.next();
 			pSprite.OnFrameMove(fTime, fElapsedTime);
 		}
 		
@@ -49,7 +49,7 @@ public class CSP_Manager
 		
 		while (i.hasNext())
 		{
-			CDX_Sprite pSprite = (CDX_Sprite)i.next();
+			CDX_Sprite pSprite = i.next();
 			pSprite.OnFrameRender(fTime, fElapsedTime);
 		}
 		
@@ -67,7 +67,7 @@ public class CSP_Manager
 		
 		while (i.hasNext())
 		{
-			CDX_Sprite pSprite = (CDX_Sprite)i.next();
+			CDX_Sprite pSprite = i.next();
 			pSprite.OnDestroyDevice(mGL);
 		}
 		m_pDX_Sprite.clear();

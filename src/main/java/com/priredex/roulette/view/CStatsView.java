@@ -209,8 +209,6 @@ public class CStatsView
 
 		if( G.g_pGame.m_CPlay.m_CPlayView.m_CRule.m_eRuleState == CRouletteRule.E_ROULETTE_RULE.E_RULE_BETTING )
 		{
-			float m_fBetTime = G.g_pGame.m_CPlay.m_CPlayView.m_CRule.m_fBetTime;
-
 			G.App.m_CControlManager.VideoPlay( "spin1", 0, true);
 		}
 		else
@@ -281,7 +279,7 @@ public class CStatsView
 
 			qindex %= nSize;
 
-			node = ( STATS_NODE )m_StatsNodeQ.GetAt( qindex );
+			node = m_StatsNodeQ.GetAt( qindex );
 
 			// 결과는 순서대로 저장되고 로드할 때도 같은 순서로 다시 넣는다.
 			statsEditor.putInt( "StatsResult" + i, node.stats );
