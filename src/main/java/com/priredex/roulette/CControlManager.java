@@ -187,8 +187,8 @@ public class CControlManager {
         }
         
         // Ratios against the 800x480 base layout
-        SCREEN_RATIO_W = (float)screenWidth / 800.f;
-        SCREEN_RATIO_H = (float)screenHeight / 480.f;
+        SCREEN_RATIO_W = (float)screenWidth / G.DF_WINDOW_WIDTH;
+        SCREEN_RATIO_H = (float)screenHeight / G.DF_WINDOW_HEIGHT;
         
         EDITTEXT_POSTION_X = 335.f;
 		EDITTEXT_POSTION_Y = 367.f;

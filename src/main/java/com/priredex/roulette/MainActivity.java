@@ -1020,8 +1020,8 @@ public class MainActivity extends Activity {
 		//width, height
     	G.DF_SCREEN_WIDTH = display.getWidth();
 	    G.DF_SCREEN_HEIGHT = display.getHeight();
-	    G.DF_SCREEN_RATIO_W = G.DF_SCREEN_WIDTH / 800.0f;
-	    G.DF_SCREEN_RATIO_H = G.DF_SCREEN_HEIGHT / 480.0f;
+	    G.DF_SCREEN_RATIO_W = G.DF_SCREEN_WIDTH / G.DF_WINDOW_WIDTH;
+	    G.DF_SCREEN_RATIO_H = G.DF_SCREEN_HEIGHT / G.DF_WINDOW_HEIGHT;
 	    G.DF_SCREEN_RATIO = G.DF_SCREEN_WIDTH / G.DF_SCREEN_HEIGHT;			
     }
     

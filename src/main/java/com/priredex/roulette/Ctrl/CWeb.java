@@ -77,8 +77,8 @@ public class CWeb
 			screenw = screenh;
 			screenh = temp; 
 		}		
-		final float SCREEN_RATIO_W = ((float)screenw)/800.0F;
-		final float SCREEN_RATIO_H = ((float)screenh)/480.0F;
+		final float SCREEN_RATIO_W = ((float)screenw)/G.DF_WINDOW_WIDTH;
+		final float SCREEN_RATIO_H = ((float)screenh)/G.DF_WINDOW_HEIGHT;
 
 		// Existing views are reused when Create runs again.
 		if(layoutWebView == null)

@@ -32,7 +32,7 @@ public class CMyBuffer {
     {
       if(m_pData == null)
       {
-	      m_pData = new byte[40960];
+	      m_pData = new byte[G.MAX_SOCKET_BUFFER];
 	  }
 
       m_CurBufferSize = BufferSize;

@@ -539,7 +539,7 @@ public class CSocketManager {
 			
 			i = pmsg.GetVersion();
 			// Only version 103 is accepted. On mismatch nothing further is sent.
-			if ( i != 103 ) {
+			if ( i != G.GAME_VERSION ) {
 				G.App.showMsgBox(R.string.VERSION_FAIL);
 			}
 			else {
@@ -557,7 +557,7 @@ public class CSocketManager {
 					CCOMM_MSG_CONNECTION_CHECK SendMsg = new CCOMM_MSG_CONNECTION_CHECK(G);
 					// The game code 140 sent here is the value the connection-check reply is
 					// compared against.
-					SendMsg.Set(140);
+					SendMsg.Set(G.GAME_CODE);
 						
 					G.g_MasterSocket.SendUserMsg(SendMsg);
 				}
@@ -569,7 +569,7 @@ public class CSocketManager {
 			pmsg.Get(lpdata,size);
 			
 			i = pmsg.GetVersion();
-			if ( i != 103 ) {
+			if ( i != G.GAME_VERSION ) {
 				G.App.showMsgBox(R.string.VERSION_FAIL);
 			}
 			else {
@@ -605,7 +605,7 @@ public class CSocketManager {
 			pmsg.Get(lpdata,size);
 			
 			i = pmsg.GetGameCode();
-			if ( i != 140 ) {
+			if ( i != G.GAME_CODE ) {
 				G.App.showMsgBox(R.string.VERSION_FAIL);
 			}
 		}
@@ -924,7 +924,7 @@ public class CSocketManager {
 
 				// Play Video
 				G.App.m_CControlManager.VideoStop();
-				G.App.m_CControlManager.VideoPlay("spin1",0,true);
+				G.App.m_CControlManager.VideoPlay(G.DF_VIDEO_ONE_PLAY_NAME,G.DF_VIDEO_SEEK_START,true);
 				break;
 			case -2:
 				G.App.showMsgBox(R.string.ROOM_DISABLE);
@@ -985,7 +985,7 @@ public class CSocketManager {
 				
 				// Play Video
 				G.App.m_CControlManager.VideoStop();
-				G.App.m_CControlManager.VideoPlay("spin1",0,true);
+				G.App.m_CControlManager.VideoPlay(G.DF_VIDEO_ONE_PLAY_NAME,G.DF_VIDEO_SEEK_START,true);
 				break;
 			case -1:
 				G.App.showMsgBox(R.string.ROOM_DISABLE);
@@ -1092,7 +1092,7 @@ public class CSocketManager {
 					G.g_MinMaxSetup[LNum].MaxLimit = info[LNum].MaxLimit;
 					G.g_MinMaxSetup[LNum].MinLimit = info[LNum].MinLimit;
 					
-					for ( i = 0; i < 5; i++ )
+					for ( i = 0; i < G.MAX_BET_TYPE_COUNT; i++ )
 						G.g_MinMaxSetup[LNum].BetTypeMoney[i] = info[LNum].BetTypeMoney[i];
 				}
 			}		

@@ -126,7 +126,7 @@ public class CommonMsg {
 		m_DataSize = 20;
 
 	    pHead.set(m_pData);
-		pHead.MsgID = 30591;
+		pHead.MsgID = G.UNIQUE_MSG_ID;
 	    pHead.Signal = (short)nSignal;
 	    pHead.Encode = 1;
 

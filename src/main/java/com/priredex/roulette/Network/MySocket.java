@@ -49,9 +49,9 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 	public MySocket(GD _G) { G = _G;
 		m_bConnect = false;						
 		if( m_Buffer == null ) {m_Buffer = new CMyBuffer(G);}
-		m_Buffer.CreateBuffer( 40960 );	
-		if( m_RecvCurBuf == null ) {m_RecvCurBuf = new byte[40960];}	
-		if( m_TempBuffer == null ) {m_TempBuffer = new byte[4096];}	
+		m_Buffer.CreateBuffer( G.MAX_SOCKET_BUFFER );	
+		if( m_RecvCurBuf == null ) {m_RecvCurBuf = new byte[G.MAX_SOCKET_BUFFER];}	
+		if( m_TempBuffer == null ) {m_TempBuffer = new byte[G.MAX_SOCKET_MSG_BUFFER];}	
 		
 		if( m_CMyTimer == null ) {m_CMyTimer = new CMyTimer();}
 		m_CMyTimer.SetDiffTime(0.05f); 
@@ -208,7 +208,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 		boolean bConnect = false;
 		try{
 			if( m_Buffer == null ) {m_Buffer = new CMyBuffer(G);}
-			m_Buffer.CreateBuffer( 40960 );	
+			m_Buffer.CreateBuffer( G.MAX_SOCKET_BUFFER );	
 	
 			if( m_ServerType == 0 ) { }
 			else if( m_ServerType == 1 ) { }
@@ -355,9 +355,9 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 		{														
 			// Unread data wraps past the end of the buffer. For example, tail 40900 and head 100
 			// gives 60 + 100 = 160 bytes.
-			RecvSize = 40960 - m_RecvDataTail + m_RecvDataHead;
+			RecvSize = G.MAX_SOCKET_BUFFER - m_RecvDataTail + m_RecvDataHead;
 		}
-		if( RecvSize < 	20 )			// 헤더 size 20보다 작으면 패킷이 아직 완성되지 않았다.
+		if( RecvSize < 	G.PACKET_HEADERSIZE )			// 헤더 size 20보다 작으면 패킷이 아직 완성되지 않았다.
 		{
 			return E_PACKET_STATE.E_PACKET_NOT_RECEIVE;
 		}
@@ -366,11 +366,11 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 		Arrays.fill( TempBuffer , (byte)0 );
 		// For example, tail 40950 leaves 10 bytes before the end, so the header is built from
 		// those 10 plus the first 10 bytes at the front.
-		if( 40960 - m_RecvDataTail < 20 ) // 헤더가 버퍼 끝을 넘어가는 경우
+		if( G.MAX_SOCKET_BUFFER - m_RecvDataTail < G.PACKET_HEADERSIZE ) // 헤더가 버퍼 끝을 넘어가는 경우
 		{
-			int RestSize = 40960 - m_RecvDataTail; //남은 사이즈
+			int RestSize = G.MAX_SOCKET_BUFFER - m_RecvDataTail; //남은 사이즈
 			System.arraycopy(m_RecvBuf, m_RecvDataTail, TempBuffer, 0, RestSize);
-			System.arraycopy(m_RecvBuf, 0, TempBuffer, RestSize, 20-RestSize);
+			System.arraycopy(m_RecvBuf, 0, TempBuffer, RestSize, G.PACKET_HEADERSIZE-RestSize);
 			pTempHeader.set( TempBuffer ); 
 		}
 		else
@@ -378,7 +378,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 			pTempHeader.set( m_RecvBuf,  m_RecvDataTail );
 		}
 
-		if( pTempHeader.MsgID != 30591 ) // packet start가 다르면 이상패킷
+		if( pTempHeader.MsgID != G.UNIQUE_MSG_ID ) // packet start가 다르면 이상패킷
 		{
 			final short noiseHeader = pTempHeader.MsgID;
 			GD.LOG("TCP","E_PACKET_NOISE_RETURN h "+noiseHeader+" 30591" );
@@ -386,21 +386,21 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 		}
 		// MsgLen is checked before adding 20, so an out-of-range length never produces a bogus
 		// total.
-		if( pTempHeader.MsgLen < 0 || pTempHeader.MsgLen >= 40960 ) // 패킷 길이가 음수이거나 버퍼 Size보다 큼
+		if( pTempHeader.MsgLen < 0 || pTempHeader.MsgLen >= G.MAX_SOCKET_BUFFER ) // 패킷 길이가 음수이거나 버퍼 Size보다 큼
 		{
 			final int TotalSize = pTempHeader.MsgLen;
-			GD.LOG("TCP","E_PACKET_DETECT_HACKING "+(TotalSize - 40960 ) );
+			GD.LOG("TCP","E_PACKET_DETECT_HACKING "+(TotalSize - G.MAX_SOCKET_BUFFER ) );
 			return E_PACKET_STATE.E_PACKET_DETECT_HACKING;						
 		}
-		final int TotalSize = pTempHeader.MsgLen + 20;
+		final int TotalSize = pTempHeader.MsgLen + G.PACKET_HEADERSIZE;
 		if( RecvSize < TotalSize )
 		{
 			GD.LOG("TCP","E_PACKET_NOT_RECEIVE "+(TotalSize - RecvSize) );
 			return E_PACKET_STATE.E_PACKET_NOT_RECEIVE;
 		}
-		if( TotalSize >= 40960 ) // 헤더 포함 패킷 크기가 버퍼 Size 이상
+		if( TotalSize >= G.MAX_SOCKET_BUFFER ) // 헤더 포함 패킷 크기가 버퍼 Size 이상
 		{
-			GD.LOG("TCP","E_PACKET_DETECT_HACKING over "+(TotalSize - 40960 ) );
+			GD.LOG("TCP","E_PACKET_DETECT_HACKING over "+(TotalSize - G.MAX_SOCKET_BUFFER ) );
 			return E_PACKET_STATE.E_PACKET_DETECT_HACKING;						
 		}
 		// The packet must fit in m_TempBuffer (4096), because HandleTimer delivers every packet
@@ -417,7 +417,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 		}
 		else
 		{
-			if( 40960 - m_RecvDataTail > TotalSize )
+			if( G.MAX_SOCKET_BUFFER - m_RecvDataTail > TotalSize )
 			{
 				Arrays.fill( m_RecvCurBuf , (byte)0 );
 				System.arraycopy(m_RecvBuf, m_RecvDataTail, m_RecvCurBuf, 0, TotalSize);
@@ -427,7 +427,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 				Arrays.fill( m_RecvCurBuf , (byte)0 );
 				// For example, tail 40900 and TotalSize 100 gives BackSize 60 from the end and
 				// FrontSize 40 from the front.
-				int BackSize = 40960 - m_RecvDataTail;
+				int BackSize = G.MAX_SOCKET_BUFFER - m_RecvDataTail;
 				int FrontSize = TotalSize - BackSize;
 				System.arraycopy(m_RecvBuf, m_RecvDataTail, m_RecvCurBuf, 0, BackSize);    // 뒤에 데이터
 				System.arraycopy(m_RecvBuf, 0, m_RecvCurBuf, BackSize, FrontSize ); 
@@ -440,7 +440,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 		boolean bResult = false;
 		PACKET_HEADER pTempHeader = new PACKET_HEADER(G);
 		pTempHeader.set( pData );
-		if(pTempHeader.MsgID != 30591) 
+		if(pTempHeader.MsgID != G.UNIQUE_MSG_ID) 
 		{ 
 			GD.LOG( "TCP" , "GetSignal Difference ID" );
 		}
@@ -463,7 +463,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 	{
 		int MsgSize = 0; 	int[] TempMsgLen = { 0 };		
 		// pData must hold at least 4096 bytes.
-		Arrays.fill( pData , 0 , 4096 , (byte)0 );
+		Arrays.fill( pData , 0 , G.MAX_SOCKET_MSG_BUFFER , (byte)0 );
 		while( true )
 		{
 			E_PACKET_STATE returnPacketState = AutoMata(); //처리될만큼만 m_RecvCurBuffer에 1개 패킷(Head/Body) 저장
@@ -477,7 +477,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 				{
 					// Skipping one byte at a time lets the loop resynchronise on the next 30591
 					// start marker.
-					m_Buffer.AddTail( 1 , 40960 ); // noise 패킷 들어왔을 때는 tail을 증가 하기만 한다.
+					m_Buffer.AddTail( 1 , G.MAX_SOCKET_BUFFER ); // noise 패킷 들어왔을 때는 tail을 증가 하기만 한다.
 					GD.LOG("TCP","Check E_PACKET_NOISE_RETURN");
 				}
 				break; // NOISE 발생시 Break로 패킷 나갈때 까지 Loop
@@ -485,7 +485,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 				{
 					PACKET_HEADER pTempHeader = new PACKET_HEADER(G);
 					pTempHeader.set( m_RecvCurBuf );
-					MsgSize =  pTempHeader.MsgLen + 20;
+					MsgSize =  pTempHeader.MsgLen + G.PACKET_HEADERSIZE;
 					m_Buffer.Deque( pData , MsgSize ); // 패킷을 pData에 복사, 및 m_Buffer 이동 
 					// Its result is ignored. If decoding fails, pSignal keeps whatever value the
 					// caller put in it.
@@ -499,7 +499,7 @@ public class MySocket // 내 소켓 수신 클레스 ( 받기 / 보내기 )
 				return MsgSize;
 				case E_PACKET_DETECT_HACKING:
 				{
-					m_Buffer.AddTail( 1 , 40960 ); // skip one byte and look for the next start marker
+					m_Buffer.AddTail( 1 , G.MAX_SOCKET_BUFFER ); // skip one byte and look for the next start marker
 					GD.LOG("TCP","Check E_PACKET_DETECT_HACKING");
 				}
 				break;

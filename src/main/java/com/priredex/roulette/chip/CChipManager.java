@@ -1699,10 +1699,10 @@ public class CChipManager {
 		// Own bets use the base file name, and other players' bets use it with PNum appended. For
 		// example, PNum 3 gives "ROULETTE.BETTING_CHIP_INFO3". Mode 0 is private.
 		if(bOneSelf)
-			pref = G.App.getSharedPreferences("ROULETTE.BETTING_CHIP_INFO",0);
+			pref = G.App.getSharedPreferences(G.DF_BETTING_CHIP_INFO_FILE,0);
 		else
 		{
-			InfoFileName = String.valueOf("ROULETTE.BETTING_CHIP_INFO") + PNum;
+			InfoFileName = G.DF_BETTING_CHIP_INFO_FILE + PNum;
 			pref = G.App.getSharedPreferences(InfoFileName,0);
 		}
 		editor = pref.edit();
@@ -1806,10 +1806,10 @@ public class CChipManager {
 		SharedPreferences 	pref;
 		
 		if(bOneSelf)
-			pref = G.App.getSharedPreferences("ROULETTE.BETTING_CHIP_INFO",0);
+			pref = G.App.getSharedPreferences(G.DF_BETTING_CHIP_INFO_FILE,0);
 		else
 		{
-			InfoFileName = String.valueOf("ROULETTE.BETTING_CHIP_INFO") + PNum;
+			InfoFileName = G.DF_BETTING_CHIP_INFO_FILE + PNum;
 			pref = G.App.getSharedPreferences(InfoFileName,0);
 		}
 		

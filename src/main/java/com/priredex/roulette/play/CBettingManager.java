@@ -1048,13 +1048,13 @@ public class CBettingManager
 	 */
 	public void BettingChipInfoReset()
 	{
-		SharedPreferences.Editor editor = G.App.getSharedPreferences("ROULETTE.BETTING_CHIP_INFO", 0).edit();
+		SharedPreferences.Editor editor = G.App.getSharedPreferences(G.DF_BETTING_CHIP_INFO_FILE, 0).edit();
 		editor.putInt("ChipListQCount", 0);
 		editor.commit();
 
 		for(int PNum=0;PNum<7;PNum++)
 		{
-			String InfoFileName = "ROULETTE.BETTING_CHIP_INFO" + PNum;
+			String InfoFileName = G.DF_BETTING_CHIP_INFO_FILE + PNum;
 			editor = G.App.getSharedPreferences(InfoFileName, 0).edit();
 			editor.putInt("ChipListQCount", 0);
 			editor.commit();

@@ -744,14 +744,14 @@ public class CRouletteRule
 		CChipManager.E_BET_TYPE eBetType = null;
 
 		int i;
-		for (i = 0; i < 5; i++) 
+		for (i = 0; i < G.MAX_BET_TYPE_COUNT; i++) 
 		{
 			if (BetMoney == G.g_MinMaxSetup[G.g_LobbyIndex].BetTypeMoney[i])
 				break;
 		}		
 
 		// no matching bet money
-		if (i >= 5)
+		if (i >= G.MAX_BET_TYPE_COUNT)
 			return eBetType;
 
 		if (i == CChipManager.E_BET_TYPE.E_BET_TYPE_A.value())

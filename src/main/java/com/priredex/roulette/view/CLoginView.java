@@ -112,8 +112,8 @@ public class CLoginView
 			{
 				GD.LOG(this.getClass().getName(), "*** CLoginView Click() E_BTNOBJ_LOGIN_QUICKJOIN ***");
 				
-				Arrays.fill( G.g_LoginID, 0, 32, (byte)0 );
-				Arrays.fill( G.g_LoginPass, 0, 32, (byte)0 );
+				Arrays.fill( G.g_LoginID, 0, G.MAX_ID_LEN, (byte)0 );
+				Arrays.fill( G.g_LoginPass, 0, G.MAX_ID_LEN, (byte)0 );
 				
 				String strid = G.App.m_CControlManager.m_editTextLoginID.getText().toString();
 				String strpwd = G.App.m_CControlManager.m_editTextLoginPW.getText().toString();
@@ -128,8 +128,8 @@ public class CLoginView
 					G.App.showMsgBox(R.string.PASSWORD_4_12);
 				else
 				{
-					Arrays.fill( G.g_LoginID, 0, 32, (byte)0 );
-					Arrays.fill( G.g_LoginPass, 0, 32, (byte)0 );
+					Arrays.fill( G.g_LoginID, 0, G.MAX_ID_LEN, (byte)0 );
+					Arrays.fill( G.g_LoginPass, 0, G.MAX_ID_LEN, (byte)0 );
 							
 					byte[] parry = G.g_DataType.stringToByte(strid);	
 					if( parry != null )
@@ -161,7 +161,7 @@ public class CLoginView
 	
 	public void LoginSave()
 	{
-		SharedPreferences pref = G.App.getSharedPreferences("ROULETTE.LOGIN_INFO", Activity.MODE_PRIVATE);
+		SharedPreferences pref = G.App.getSharedPreferences(G.DF_LOGIN_INFO_FILE, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		
 		editor.putBoolean("LoginAuto", G.g_bAutoLogin);
@@ -177,7 +177,7 @@ public class CLoginView
 	
 	public void LoginLoad()
 	{
-		SharedPreferences pref = G.App.getSharedPreferences("ROULETTE.LOGIN_INFO", Activity.MODE_PRIVATE);
+		SharedPreferences pref = G.App.getSharedPreferences(G.DF_LOGIN_INFO_FILE, Activity.MODE_PRIVATE);
 		byte[] barray;
 		
 		G.g_bAutoLogin = pref.getBoolean("LoginAuto", false);

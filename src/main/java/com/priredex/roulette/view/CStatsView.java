@@ -209,11 +209,11 @@ public class CStatsView
 
 		if( G.g_pGame.m_CPlay.m_CPlayView.m_CRule.m_eRuleState == CRouletteRule.E_ROULETTE_RULE.E_RULE_BETTING )
 		{
-			G.App.m_CControlManager.VideoPlay( "spin1", 0, true);
+			G.App.m_CControlManager.VideoPlay( G.DF_VIDEO_ONE_PLAY_NAME, G.DF_VIDEO_SEEK_START, true);
 		}
 		else
 		{
-			G.App.m_CControlManager.VideoPlay( "spin1", 0, true);
+			G.App.m_CControlManager.VideoPlay( G.DF_VIDEO_ONE_PLAY_NAME, G.DF_VIDEO_SEEK_START, true);
 		}
 	}
 
@@ -255,7 +255,7 @@ public class CStatsView
 	{
 		// Key names here must match StatsLoad: StatsInfoCount0–36, StatsSize, and StatsResult0 to
 		// StatsSize-1.
-		SharedPreferences statsTable = G.App.getSharedPreferences( "ROULETTE.STATS_INFO", Context.MODE_PRIVATE );
+		SharedPreferences statsTable = G.App.getSharedPreferences( G.DF_STATS_INFO_FILE, Context.MODE_PRIVATE );
 		SharedPreferences.Editor statsEditor = statsTable.edit();
 
 		int nSize;
@@ -299,7 +299,7 @@ public class CStatsView
 		// Reset first, so loaded values replace the current ones instead of adding to them.
 		Reset();
 
-		SharedPreferences statsTable = G.App.getSharedPreferences( "ROULETTE.STATS_INFO", Context.MODE_PRIVATE );
+		SharedPreferences statsTable = G.App.getSharedPreferences( G.DF_STATS_INFO_FILE, Context.MODE_PRIVATE );
 
 		for( i=0 ; i<SHELL_COL_COUNT ; ++i )
 		{
