@@ -152,9 +152,6 @@ public class CSocketManager {
 	 
 	                    sBuffer.append(line);
 	                }
-	 
-	                br.close();
-	                conn.disconnect();
 	            }
 	        }
 		    // Also runs when the response was not HTTP_OK, leaving an empty string. If an
