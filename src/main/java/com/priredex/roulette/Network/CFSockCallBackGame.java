@@ -80,10 +80,8 @@ public class CFSockCallBackGame implements Runnable {         //쓰레드 구현
 		  			  // A reset of the stream being read; a Close() of ours clears m_bConnect first, and
 		  			  // a reconnect brings a new stream, so neither is a loss.
 		  			  if(G.g_GameSocket != null && G.g_GameSocket.m_bConnect && G.g_GameSocket.streamIn == m_ReadStream){
-		  				  if(G.g_GameSocket.streamIn != null){
-		  					  G.g_GameSocket.streamIn.close();
-		  					  G.g_GameSocket.streamIn = null;
-		  				  }
+		  				  m_ReadStream.close();
+		  				  G.g_GameSocket.streamIn = null;
 		  				  G.g_GameSocket.Close();
 		  				  G.g_GameSocketLost = true;
 		  			  }

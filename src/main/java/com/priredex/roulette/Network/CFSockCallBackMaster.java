@@ -84,10 +84,8 @@ public class CFSockCallBackMaster implements Runnable{         //쓰레드 구�
 		  			  // A reset of the stream being read; a Close() of ours clears m_bConnect first, and
 		  			  // a reconnect brings a new stream, so neither is a loss.
 		  			  if(G.g_MasterSocket != null && G.g_MasterSocket.m_bConnect && G.g_MasterSocket.streamIn == m_ReadStream){
-		  				  if(G.g_MasterSocket.streamIn != null){
-		  					  G.g_MasterSocket.streamIn.close();
-		  					  G.g_MasterSocket.streamIn = null;
-		  				  }
+		  				  m_ReadStream.close();
+		  				  G.g_MasterSocket.streamIn = null;
 		  				  G.g_MasterSocket.Close();
 		  				  G.g_MasterSocketLost = true;
 		  			  }
