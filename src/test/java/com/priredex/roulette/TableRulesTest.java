@@ -173,6 +173,8 @@ public class TableRulesTest extends OnlineTest {
 			assertEquals(c[2], m.m_nTotalReturnMoney);
 		}
 		assertFalse(m.AddFocusChip(10005, 15, false, false, 0)); // no such chip
+		assertTrue(m.AddFocusChip(10017, 50, true, false, 0)); // a total bet replaces the stack on 17
+		assertEquals(120, m.GetTotalChipMoney());
 	}
 
 	@Test

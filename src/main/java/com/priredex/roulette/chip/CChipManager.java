@@ -406,7 +406,13 @@ public class CChipManager {
 			}
 		}	
 		
-		if( !bMax )
+		if( bMax )	// total bet logic: the new chip replaces the stack
+		{
+			pFocusChipList.Destroy();
+			pChipListNode.m_RenderCChipList.Destroy();
+		}
+		
+		if( !bMax || nChipMoney > 0 )
 		{
 			if( nChipMoney > 0 )
 			{
@@ -616,11 +622,6 @@ public class CChipManager {
 					z		= node.vPos.z;
 				}
 			}
-		}
-		
-		if( bMax )	// total bet logic
-		{
-			pFocusChipList.Destroy();
 		}
 		
 		if( 0 == nChipMoney )
