@@ -151,10 +151,10 @@ public class CMyList<T> {
 		return count - 1;
 	}
 
-	public T[] GetArray() {
+	public T[] GetArray(T[] a) {
 		if (list == null) 
 			return null;
 		else 
-			return (T[]) list.toArray();
+			return list.toArray(a);
 	}
 }
